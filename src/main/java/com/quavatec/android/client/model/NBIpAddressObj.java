@@ -1,0 +1,7 @@
+package com.quavatec.android.client.model;
+
+/**
+ * One NB-IoT platform address, kept by AppCache.setNBData.
+ */
+public class NBIpAddressObj {
+}

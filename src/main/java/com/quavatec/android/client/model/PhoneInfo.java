@@ -1,0 +1,7 @@
+package com.quavatec.android.client.model;
+
+/**
+ * One contact picked from the phone book.
+ */
+public class PhoneInfo {
+}

@@ -1,0 +1,16 @@
+package com.quavatec.android.client.model;
+
+/**
+ * A gateway; also the reply of /plug/isBindSuccess.
+ */
+public class Plug extends Error {
+    private int plugId;
+
+    public int getPlugId() {
+        return plugId;
+    }
+
+    public void setPlugId(int plugId) {
+        this.plugId = plugId;
+    }
+}

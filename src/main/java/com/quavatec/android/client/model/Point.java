@@ -1,0 +1,8 @@
+package com.quavatec.android.client.model;
+
+/**
+ * Reply of /point/getPointNumber.
+ */
+public class Point extends Error {
+    public int pointNumber;
+}
