@@ -36,7 +36,7 @@ public class ResponseService {
 		String fix=".png";
 		String twoHyphens = "--";
 		String boundary = "*****";
-		String urlPath="https://web.lockservice.example/upload/uploadHeadImage";
+		String urlPath=lockcloud.LockCloudHosts.resolve("https://web.lockservice.example/upload/uploadHeadImage");
 		Log.i(TAG,"上传头像操作1");
 		SaxParseForUploadFile saxParseForUploadFile = null;
 	try {

@@ -35,7 +35,7 @@ public class RetrofitAPIManager {
     public static ApiService provideClientApi() {
         return new Retrofit.Builder()
 
-                .baseUrl(SERVER_URL).client(genericClient())
+                .baseUrl(lockcloud.LockCloudHosts.resolve(SERVER_URL)).client(genericClient())
                 .addConverterFactory(GsonDConverterFactory.create())
                 .build().create(ApiService.class);
     }
@@ -47,7 +47,7 @@ public class RetrofitAPIManager {
     public static ApiService provideClientApiString() {
 
         return new Retrofit.Builder()
-                .baseUrl(SERVER_URL).client(genericClient())
+                .baseUrl(lockcloud.LockCloudHosts.resolve(SERVER_URL)).client(genericClient())
                 .addConverterFactory(new Converter.Factory() {
                     @Override
                     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
