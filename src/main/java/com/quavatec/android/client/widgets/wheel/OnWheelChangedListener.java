@@ -1,0 +1,6 @@
+package com.quavatec.android.client.widgets.wheel;
+
+/** Told when the current item of a WheelView changes. */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
