@@ -129,7 +129,7 @@ public class TTLockAPI {
     }
 
     private static ExtendedBluetoothDevice device(Lock lock, String mac) {
-        return new ExtendedBluetoothDevice(mac, lock == null ? null : lock.name, lock == null ? -1 : lock.battery);
+        return new ExtendedBluetoothDevice(lock == null ? null : lock.name, mac, lock == null ? -1 : lock.battery);
     }
 
     /** Runs a command on the connected lock once the key data is checked at the given level. */

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the lock SDK's ExtendedBluetoothDevice (com.ttlock.bl.sdk is not served): a lock
- * seen over Bluetooth, as the callbacks report it and the app passes it in broadcasts.
- * disconnectStatus is 1 when the lock was seen by a scan but the connection failed, else 0.
+ * seen over Bluetooth, handed around in broadcasts as a Parcelable.
  */
 package com.ttlock.bl.sdk.scanner;
 
@@ -10,23 +9,25 @@ import android.os.Parcelable;
 
 public class ExtendedBluetoothDevice implements Parcelable {
 
-    private final String address;
-    private final String name;
-    private final int batteryCapacity;
+    /** 1 when the lock was seen but could not be connected. */
     public int disconnectStatus;
 
-    public ExtendedBluetoothDevice(String address, String name, int batteryCapacity) {
-        this.address = address;
-        this.name = name;
-        this.batteryCapacity = batteryCapacity;
-    }
+    private String name;
+    private String address;
+    private int batteryCapacity;
 
-    public String getAddress() {
-        return address;
+    public ExtendedBluetoothDevice(String name, String address, int batteryCapacity) {
+        this.name = name;
+        this.address = address;
+        this.batteryCapacity = batteryCapacity;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public int getBatteryCapacity() {
@@ -40,8 +41,8 @@ public class ExtendedBluetoothDevice implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(address);
         dest.writeString(name);
+        dest.writeString(address);
         dest.writeInt(batteryCapacity);
         dest.writeInt(disconnectStatus);
     }
