@@ -70,7 +70,7 @@ public class LockCloudServer {
     private final SecureRandom random = new SecureRandom();
     private final byte[] secret = new byte[20];
     private JsonObject splash;
-    private int seq = 100;
+    private static int seq = 100;
 
     interface Api {
         Object call(Req r) throws Fail;
@@ -642,7 +642,8 @@ public class LockCloudServer {
     private void credentialApis(String base, String table, String id, String name, String number, String addMode) {
         on(base + "/add", r -> {
             JsonObject lock = managed(r);
-            if (addMode != null) remote(lock, r.i(addMode, 2) == 1 ? 2 : r.i(addMode, 2));
+            int mode = addMode == null ? 1 : r.i(addMode, 2);
+            remote(lock, mode == 1 ? 2 : mode == 2 ? 1 : mode); // isRemoteAdd: 1 gateway, 2 Bluetooth, 3 NB-IoT
             for (JsonObject c : all(table, "lockId", lock.get("lockId")))
                 if (str(c, number).equals(r.need(number))) throw new Fail(EXISTS, "It is already added to this lock");
             JsonObject c = obj(id, ++seq, "lockId", num(lock, "lockId"), "createDate", System.currentTimeMillis(),

@@ -28,7 +28,7 @@ public class UserXiyiActivity extends BaseActivity {
         initActionBar(getString(R.string.words_yinsi), getResources().getColor(R.color.white));
         // The page is chosen by this app's package name and the device locale language, so each
         // app and language gets its own clause page.
-        String url="https://server.vendor.example/page/clause?packageName="+AppUtil.getAppPackageName(mContext)+"&language="+AppUtil.getLocaleLanguage(mContext);
+        String url=lockcloud.LockCloudHosts.resolve("https://server.vendor.example/page/clause?packageName="+AppUtil.getAppPackageName(mContext)+"&language="+AppUtil.getLocaleLanguage(mContext));
 
         LogUtil.e("url:"+url,DBG);
         binding.webView.loadUrl(url);

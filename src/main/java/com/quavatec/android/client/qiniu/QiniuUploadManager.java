@@ -44,6 +44,7 @@ public class QiniuUploadManager {
         Configuration config = new Configuration.Builder()
                 .responseTimeout(60)
                 .zone(FixedZone.zone0)
+                .urlConverter(lockcloud.LockCloudHosts::resolve)
                 .build();
         // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         mUploadManager = new UploadManager(config);

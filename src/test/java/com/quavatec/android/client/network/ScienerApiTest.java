@@ -54,6 +54,7 @@ public class ScienerApiTest {
         });
         server.start();
         System.setProperty("lockcloud.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        ScienerApi.mContext = MyApplication.getInstance(); // it keeps the first test's Application otherwise
         MyApplication.appCache.setUserId("7");
         SPUtils.put(MyApplication.getInstance(), "access_token", "tok");
     }
