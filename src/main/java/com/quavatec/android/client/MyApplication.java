@@ -1,21 +1,29 @@
 package com.quavatec.android.client;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.quavatec.android.client.cache.AppCache;
 import com.quavatec.android.client.utils.SPUtils;
 
 import org.litepal.LitePal;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The process singleton: the application context, the AppCache and the local database.
+ * The process singleton: the application context, the AppCache, the local database and the open
+ * activities, the last resumed one on top.
  */
 public class MyApplication extends Application {
 
     public static AppCache appCache;
 
     private static MyApplication instance;
+
+    private final List<Activity> activityList = new ArrayList<>();
 
     public static MyApplication getInstance() {
         return instance;
@@ -31,6 +39,43 @@ public class MyApplication extends Application {
         instance = this;
         appCache = new AppCache(this);
         LitePal.initialize(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activityList.add(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                activityList.remove(activity);
+                activityList.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    public Activity getTopActivity() {
+        return activityList.isEmpty() ? null : activityList.get(activityList.size() - 1);
     }
 
     /**
