@@ -1,0 +1,10 @@
+package com.quavatec.android.client.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class ActivityCyclicKeyPeriodBinding extends ViewDataBinding {
+  protected ActivityCyclicKeyPeriodBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
