@@ -1,7 +1,10 @@
 package com.quavatec.android.client.model;
 
+import java.util.List;
+
 /**
- * Server reply of the ApiService call that returns it; only errorCode and alert are read.
+ * Server reply of ApiService.wirelessKeyboardList: the lock's wireless keypads.
  */
 public class WirelessKeyboardListObj extends Error {
+    public List<WirelessKeyboardObj> list;
 }
