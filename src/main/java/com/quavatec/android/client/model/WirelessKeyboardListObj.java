@@ -1,10 +1,10 @@
 package com.quavatec.android.client.model;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Server reply of wirelessKeyboardList: the lock's wireless keypads, with errorCode and alert.
+ * Server reply of ApiService.wirelessKeyboardList: the lock's wireless keypads.
  */
 public class WirelessKeyboardListObj extends Error {
-    public ArrayList<WirelessKeyboardObj> list;
+    public List<WirelessKeyboardObj> list;
 }

@@ -7,7 +7,7 @@ import android.databinding.ObservableArrayList;
 import com.ttlock.bl.sdk.wirelesskeyboard.model.WirelessKeypad;
 
 /**
- * The wireless keypads a scan has found, one row per keypad address.
+ * The wireless keypads found by a scan, one entry per keypad address.
  */
 public class WirelessKeyboardViewModel extends AndroidViewModel {
 
@@ -18,7 +18,7 @@ public class WirelessKeyboardViewModel extends AndroidViewModel {
     }
 
     /**
-     * Adds a scan result, or replaces the row of the same keypad with its newer signal and mode.
+     * A keypad seen again replaces its earlier entry, so its signal and mode stay current.
      */
     public void updateData(WirelessKeypad keypad) {
         for (int i = 0; i < items.size(); i++) {
