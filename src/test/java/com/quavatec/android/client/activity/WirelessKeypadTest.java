@@ -1,0 +1,272 @@
+package com.quavatec.android.client.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.model.WirelessKeyboardObj;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.retrofit.RetrofitAPIManager;
+import com.quavatec.android.client.utils.SPUtils;
+import com.ttlock.bl.sdk.api.LockSimulator;
+import com.ttlock.bl.sdk.entity.LockData;
+import com.ttlock.bl.sdk.util.GsonUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lockcloud.LockCloudServer;
+
+/** Adding, naming, listing, renaming and deleting a lock's wireless keypads, against the stand-in cloud and lock. */
+@RunWith(RobolectricTestRunner.class)
+public class WirelessKeypadTest {
+
+    private static final String MAC = "52:4A:0A:12:00:01", KEYPAD = "C1:22:33:44:55:66", FACTORY_DATE = "20190315";
+    private LockCloudServer server;
+    private VirtualKey key;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LockCloudServer.start(0);
+        server.seed(new StringReader("{\"users\":[{\"account\":\"ann@example.com\",\"password\":\"secret1\",\"locks\":[{"
+                + "\"lockName\":\"S1_0A12\",\"lockAlias\":\"Front door\",\"lockMac\":\"" + MAC + "\",\"factoryDate\":\"" + FACTORY_DATE + "\","
+                + "\"lockVersion\":{\"protocolType\":5,\"protocolVersion\":3,\"scene\":2,\"groupId\":1,\"orgId\":1}}]}]}"));
+        System.setProperty("lockcloud.url", server.baseUrl());
+        java.lang.reflect.Field f = ScienerApi.class.getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, MyApplication.getInstance());
+        // TODO replace with the start helper's support: log in and open the lock's keypads from the app's start
+        key = loggedInKey();
+        LockSimulator.reset();
+        LockData lock = new LockData();
+        lock.lockMac = MAC;
+        lock.factoryDate = FACTORY_DATE;
+        LockSimulator.placeInRange(lock);
+        LockSimulator.addKeypad("WK-0001", KEYPAD, -65, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("lockcloud.url");
+        server.stop();
+        LockSimulator.reset();
+    }
+
+    @Test
+    public void keypadIsAddedNamedListedRenamedAndDeleted() throws Exception {
+        ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
+        tapKeypad(scan);
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        assertTrue(LockSimulator.lock(MAC).keypads.contains(KEYPAD));
+        List<WirelessKeyboardObj> stored = stored();
+        assertEquals(1, stored.size());
+        assertEquals("Front door WK-0001 " + KEYPAD, stored.get(0).wirelessKeyboardName + " " + stored.get(0).wirelessKeyboardNumber + " " + stored.get(0).wirelessKeyboardMac);
+
+        AddKeypadSuccessAndNameActivity name = (AddKeypadSuccessAndNameActivity) open(scan);
+        EditText nameField = name.findViewById(R.id.name);
+        assertEquals("Front door", nameField.getText().toString());
+        nameField.setText("  ");
+        assertFalse(name.findViewById(R.id.next).isEnabled());
+        nameField.setText("Hall pad");
+        name.findViewById(R.id.next).performClick();
+        await(() -> shadowOf(name).peekNextStartedActivity() != null);
+        assertEquals("Hall pad", stored().get(0).wirelessKeyboardName);
+
+        WirelessKeyboardListActivity listed = (WirelessKeyboardListActivity) open(name);
+        RecyclerView rows = listed.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("Hall pad", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        WirelessKeyboardDetailActivity detail = (WirelessKeyboardDetailActivity) open(listed);
+        assertEquals(KEYPAD + "/" + stored().get(0).wirelessKeyboardId, ((TextView) detail.findViewById(R.id.tv_mac_id)).getText().toString());
+
+        detail.findViewById(R.id.rl_name).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        dialogOk(rename);
+        ShadowLooper.idleMainLooper();
+        assertEquals(detail.getString(R.string.common_not_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(rename.isShowing());
+        views(rename.getWindow().getDecorView(), EditText.class, v -> true).get(0).setText("Back pad");
+        dialogOk(rename);
+        await(() -> "Back pad".equals(stored().get(0).wirelessKeyboardName) && "Back pad".equals(detail.getSupportActionBar().getTitle()));
+
+        detail.findViewById(R.id.delete).performClick();
+        dialogOk(ShadowDialog.getLatestDialog());
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(stored().isEmpty());
+        assertEquals(WirelessKeyboardListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedInitialisationLeadsBackToTheGuide() throws Exception {
+        ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
+        LockSimulator.failNextKeypadInit();
+        tapKeypad(scan);
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        assertEquals(scan.getString(R.string.operate_failed_and_retry), ShadowToast.getTextOfLatestToast());
+        assertTrue(open(scan) instanceof AddWirelessKeyboardGuideActivity);
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void failedRegistrationIsRetriedThenDeletedFromTheList() throws Exception {
+        ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
+        LockCloudServer gone = LockCloudServer.start(0);
+        gone.stop();
+        tapKeypad(scan);
+        // the factory date is asked for; the cloud is out of reach when the paired keypad is registered
+        System.setProperty("lockcloud.url", gone.baseUrl());
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        System.setProperty("lockcloud.url", server.baseUrl());
+        assertTrue(LockSimulator.lock(MAC).keypads.contains(KEYPAD));
+        KeypadAddFailedActivity failed = (KeypadAddFailedActivity) open(scan);
+        assertTrue(stored().isEmpty());
+
+        failed.findViewById(R.id.upload).performClick();
+        await(() -> shadowOf(failed).peekNextStartedActivity() != null);
+        assertEquals(1, stored().size());
+        AddKeypadSuccessAndNameActivity name = (AddKeypadSuccessAndNameActivity) open(failed);
+        name.findViewById(R.id.next).performClick();
+        WirelessKeyboardListActivity list = (WirelessKeyboardListActivity) awaitOpen(name);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 1);
+        longPress(rows, rows.getChildAt(0));
+        // the long press picks the row and opens its context menu, a popup that offers delete
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        android.widget.ListView menu = views(windows.getRootView(names[names.length - 1]), android.widget.ListView.class, v -> true).get(0);
+        assertEquals(list.getString(R.string.words_delete), ((android.view.MenuItem) menu.getAdapter().getItem(0)).getTitle());
+        menu.performItemClick(null, 0, 0);
+        dialogOk(ShadowDialog.getLatestDialog());
+        await(() -> stored().isEmpty() && rows.getAdapter().getItemCount() == 0);
+        assertEquals(1, views(list.binding.getRoot(), TextView.class, t -> t.getText().toString().equals(list.getString(R.string.words_no_data))).size());
+    }
+
+    /** Logs in as the login screen does and syncs the keys as MainActivity does; returns the lock's key. */
+    private VirtualKey loggedInKey() throws Exception {
+        org.json.JSONObject login = call(ScienerApi.login("ann@example.com", "secret1"));
+        SPUtils.put(MyApplication.getInstance(), "access_token", login.getString("accessToken"));
+        MyApplication.appCache.setUserId(login.getString("uid"));
+        org.json.JSONObject keys = call(ScienerApi.asyncData(0));
+        return GsonUtil.toObject(keys.getJSONArray("keyList").getJSONObject(0).toString(), VirtualKey.class);
+    }
+
+    private static org.json.JSONObject call(com.lzy.okhttputils.request.BaseRequest request) throws Exception {
+        final java.util.concurrent.atomic.AtomicReference<String> body = new java.util.concurrent.atomic.AtomicReference<>();
+        request.execute(new com.quavatec.android.client.callback.JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object t, okhttp3.Request request, okhttp3.Response response) throws Exception {
+                body.set(response.body().string());
+            }
+        });
+        await(() -> body.get() != null);
+        return new org.json.JSONObject(body.get());
+    }
+
+    /** The lock's keypads as the stand-in cloud keeps them. */
+    private List<WirelessKeyboardObj> stored() {
+        try {
+            return RetrofitAPIManager.provideClientApi().wirelessKeyboardList(key.getLockId()).execute().body().list;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The lock's keypads, opened as DoorKeySettingActivity's row does. */
+    private WirelessKeyboardListActivity openKeypads() {
+        Intent intent = new Intent(MyApplication.getInstance(), WirelessKeyboardListActivity.class);
+        intent.putExtra(VirtualKey.class.getName(), key);
+        return Robolectric.buildActivity(WirelessKeyboardListActivity.class, intent).setup().get();
+    }
+
+    /** The menu's add, the guide's next, then the scan showing the simulated keypad. */
+    private ScanWirelessKeyboardActivity startAdding(WirelessKeyboardListActivity list) throws Exception {
+        shadowOf(list).clickMenuItem(R.id.action);
+        AddWirelessKeyboardGuideActivity guide = (AddWirelessKeyboardGuideActivity) open(list);
+        guide.findViewById(R.id.next).performClick();
+        ScanWirelessKeyboardActivity scan = (ScanWirelessKeyboardActivity) open(guide);
+        RecyclerView rows = scan.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        await(() -> rows.getChildCount() == 1);
+        return scan;
+    }
+
+    private static void tapKeypad(ScanWirelessKeyboardActivity scan) {
+        ((RecyclerView) scan.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+    }
+
+    private static void longPress(View parent, View row) {
+        long now = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the dialog's right (positive) button. */
+    private static void dialogOk(Dialog dialog) {
+        List<TextView> buttons = views(dialog.getWindow().getDecorView(), TextView.class, View::isClickable);
+        buttons.get(buttons.size() - 1).performClick();
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type, java.util.function.Predicate<T> which) {
+        List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(view) && which.test(type.cast(view))) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), type, which));
+        }
+        return found;
+    }
+
+    private static Activity awaitOpen(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from);
+    }
+
+    /** Opens the screen that the given one started, as the system would. */
+    private static Activity open(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
