@@ -33,7 +33,7 @@ import org.json.JSONException;
 
 /**
  * Splash screen. It shows the cached launcher image only inside its date window, then opens
- * LoginActivity after a delay. It also refreshes the cached launcher settings from the server.
+ * WelcomeActivity (the guide on the first run, login after it) after a delay. It also refreshes the cached launcher settings from the server.
  */
 public class LoadingActivity extends Activity {
     private ActivityLoadingBinding binding;
@@ -112,7 +112,7 @@ public class LoadingActivity extends Activity {
         }
         handler.postDelayed(new Runnable() {
             public void run() {
-                start_activity(LoginActivity.class);
+                start_activity(WelcomeActivity.class);
                 finish();
             }
         }, sec);
@@ -159,10 +159,10 @@ public class LoadingActivity extends Activity {
     }
 
     /**
-     * Skip goes to login at once. The delayed start is removed in onDestroy.
+     * Skip goes on at once. The delayed start is removed in onDestroy.
      */
     public void onClick(View v) {
-        start_activity(LoginActivity.class);
+        start_activity(WelcomeActivity.class);
         finish();
     }
 

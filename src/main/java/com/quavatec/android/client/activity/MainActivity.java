@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         getToolBar().setTitle(R.string.app_name);
+        binding.tvPersonalAccount.setText(getString(R.string.left_menu_words_account) + SPUtils.get(mContext, "userName", ""));
         adapter = new ExpandDoorKeyListAdapter(this, new ArrayList<KeyParent>());
         binding.keyList.setAdapter(adapter);
         binding.keyList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {

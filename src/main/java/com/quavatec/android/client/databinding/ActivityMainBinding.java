@@ -1,10 +1,31 @@
 package com.quavatec.android.client.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ExpandableListView keyList;
+  @NonNull
+  public final View messageDot;
+  @NonNull
+  public final View toolbar;
+  @NonNull
+  public final TextView tvPersonalAccount;
+  @NonNull
+  public final TextView tvSetting;
+
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ExpandableListView keyList, View messageDot, View toolbar, TextView tvPersonalAccount,
+      TextView tvSetting) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.keyList = keyList;
+    this.messageDot = messageDot;
+    this.toolbar = toolbar;
+    this.tvPersonalAccount = tvPersonalAccount;
+    this.tvSetting = tvSetting;
   }
 }
