@@ -16,6 +16,7 @@ import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.MyEvent;
+import com.quavatec.android.client.model.LockVersion;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
@@ -96,7 +97,7 @@ public class LockClockActivity extends NewBaseKeyActivity {
 
         // Without the "mDoorkey" extra no query starts and submit stays as the layout leaves it.
         if (mDoorkey != null) {
-            int lockType = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
+            LockVersion lockType = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
             keyType = VirtualKey.getLockTypeFromLockVersion(lockType);
             // For other key types, submit becomes visible only once updateShow has displayed a
             // time.

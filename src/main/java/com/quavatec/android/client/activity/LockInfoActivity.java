@@ -1,0 +1,31 @@
+package com.quavatec.android.client.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.model.VirtualKey;
+
+/**
+ * The lock's information, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle.
+ */
+public class LockInfoActivity extends BaseActivity {
+
+    private VirtualKey mDoorkey;
+
+    public static void launch(Activity activity, VirtualKey key) {
+        Intent intent = new Intent(activity, LockInfoActivity.class);
+        intent.putExtra("mDoorkey", key);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lock_info);
+        mDoorkey = (VirtualKey) getIntent().getSerializableExtra("mDoorkey");
+        initActionBar(R.string.words_lock_info);
+        getSupportActionBar().setSubtitle(getKeyName(mDoorkey));
+    }
+}
