@@ -2,14 +2,33 @@ package com.quavatec.android.client;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.quavatec.android.client.cache.AppCache;
+import com.quavatec.android.client.constant.ACTION;
+import com.quavatec.android.client.dao.DBService;
+import com.quavatec.android.client.enumtype.Operation;
+import com.quavatec.android.client.eventmodel.EventOperator;
+import com.quavatec.android.client.eventmodel.MyEvent;
+import com.quavatec.android.client.model.LockOperationEvent;
+import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.utils.SPUtils;
+import com.ttlock.bl.sdk.api.TTLockAPI;
+import com.ttlock.bl.sdk.api.TTLockCallback;
+import com.ttlock.bl.sdk.entity.Error;
+import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
 
 import org.litepal.LitePal;
 
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
 /**
- * The process singleton: the application context, the AppCache and the local database.
+ * The process singleton: the application context, the AppCache and the local database, and the
+ * hub of the locks: the lock SDK's TTLockAPI, the operation staged in bleSession, and the
+ * TTLockCallback that runs it when its lock connects and posts each result as a MyEvent or
+ * LockOperationEvent (EventBus) and each connection change as an ACTION broadcast.
  */
 public class MyApplication extends Application {
 
@@ -31,6 +50,7 @@ public class MyApplication extends Application {
         instance = this;
         appCache = new AppCache(this);
         LitePal.initialize(this);
+        mTTLockAPI = new TTLockAPI(this, mTTLockCallback);
     }
 
     /**
@@ -42,4 +62,324 @@ public class MyApplication extends Application {
         SPUtils.put(this, "isLogin", false);
         SPUtils.put(this, "access_token", "");
     }
+
+    // ---------------------------------------------------------------- the locks
+
+    public static TTLockAPI mTTLockAPI;
+
+    public static BleSession bleSession = new BleSession();
+
+    private boolean postSetTimeEvent;
+    private boolean postGetOperateLogEvent;
+
+    /** Stages the operation for the lock and connects to it; the callback runs it. */
+    public void doActionAndConnect(Operation operation, String lockMac) {
+        bleSession.setOperation(operation);
+        bleSession.setLockmac(lockMac);
+        mTTLockAPI.connect(lockMac);
+    }
+
+    /** Calibrates the lock's clock after the next operation log, which posts SET_LOCK_TIME. */
+    public void setPostSetTimeEvent(boolean postSetTimeEvent) {
+        this.postSetTimeEvent = postSetTimeEvent;
+    }
+
+    /** Posts GET_OPERATE_LOG when the next operation log has been read. */
+    public void setPostGetOperateLogEvent(boolean postGetOperateLogEvent) {
+        this.postGetOperateLogEvent = postGetOperateLogEvent;
+    }
+
+    /** The user's key of the lock with this MAC address, from the local database. */
+    private VirtualKey keyOf(ExtendedBluetoothDevice device) {
+        List<VirtualKey> keys = DBService.getInstance(this).getKeyFromUidAndLockMac(device.getAddress(), appCache.getUserId());
+        return keys.isEmpty() ? null : keys.get(0);
+    }
+
+    private static boolean isAdmin(VirtualKey key) {
+        return "110301".equals(key.getUserType());
+    }
+
+    private void broadcast(String action, ExtendedBluetoothDevice device) {
+        Intent intent = new Intent(action);
+        intent.putExtra("ExtendedBluetoothDevice", device);
+        sendBroadcast(intent);
+    }
+
+    private static MyEvent event(EventOperator operator, Error error) {
+        MyEvent event = new MyEvent();
+        event.setOperator(operator);
+        event.setError(error);
+        event.setSuccess(error == Error.SUCCESS);
+        return event;
+    }
+
+    private static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    /** Runs the staged operation on the connected lock; it is done then, so it runs once. */
+    private void runStagedOperation(ExtendedBluetoothDevice device) {
+        Operation operation = bleSession.getOperation();
+        VirtualKey key = keyOf(device);
+        if (operation == null || operation == Operation.UNLOCK || key == null) return;
+        bleSession.setOperation(Operation.UNLOCK);
+        bleSession.setLockmac(device.getAddress());
+        int uid = key.getUid(), flagPos = key.getLockFlagPos();
+        String version = key.getLockVersionJson(), adminPs = key.getAdminPs(), lockKey = key.getUnLockKey(), aes = key.getAesKeyStr();
+        long start = key.getKeyType() == 4 ? 0 : key.getStartTime(), end = key.getKeyType() == 4 ? 0 : key.getEndTime();
+        long no = bleSession.getNo();
+        switch (operation) {
+            case CLICK_UNLOCK:
+            case LOCKCAR_DOWN:
+                if (isAdmin(key))
+                    mTTLockAPI.unlockByAdministrator(null, uid, version, adminPs, lockKey, flagPos, System.currentTimeMillis(), aes, key.getTimezoneRawOffSet());
+                else
+                    mTTLockAPI.unlockByUser(null, uid, version, start, end, lockKey, flagPos, aes, key.getTimezoneRawOffSet());
+                break;
+            case LOCK:
+            case LOCKCAR_UP:
+                if (isAdmin(key))
+                    mTTLockAPI.lockByAdministrator(null, uid, version, adminPs, lockKey, flagPos, aes);
+                else
+                    mTTLockAPI.lockByUser(null, uid, version, start, end, lockKey, flagPos, aes, key.getTimezoneRawOffSet());
+                break;
+            case REMOTE_CONTROL_KEY:
+                mTTLockAPI.operateRemoteControl(null, 2, (int) no, uid, version, isAdmin(key), adminPs,
+                        bleSession.getStartDate(), bleSession.getEndDate(), lockKey, flagPos, aes);
+                break;
+            case ADD_IC_CARD:
+                mTTLockAPI.addICCard(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+            case DELETE_IC_CARD:
+                if (no == 0) mTTLockAPI.clearICCard(null, uid, version, adminPs, lockKey, flagPos, aes);
+                else mTTLockAPI.deleteICCard(null, uid, version, adminPs, lockKey, flagPos, aes, no);
+                break;
+            case DELETE_FR:
+                if (no == 0) mTTLockAPI.clearFingerPrint(null, uid, version, adminPs, lockKey, flagPos, aes);
+                else mTTLockAPI.deleteFingerPrint(null, uid, version, adminPs, lockKey, flagPos, aes, no);
+                break;
+            case ADD_PASSWORD:
+                mTTLockAPI.addPeriodKeyboardPassword(null, uid, version, adminPs, lockKey, flagPos, aes, bleSession.getPassword(),
+                        bleSession.getStartDate(), bleSession.getEndDate(), key.getTimezoneRawOffSet());
+                break;
+            case SET_ADMIN_KEYBOARD_PASSWORD:
+                mTTLockAPI.setAdminKeyboardPassword(null, uid, version, adminPs, lockKey, flagPos, aes, bleSession.getPassword());
+                break;
+            case SET_DELETE_PASSWORD:
+                mTTLockAPI.setDeletePassword(null, uid, version, adminPs, lockKey, flagPos, aes, bleSession.getPassword());
+                break;
+            case GET_ADMIN_CODE:
+                mTTLockAPI.getAdminKeyboardPassword(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+            case SET_WRIST_BAND_KEY:
+                mTTLockAPI.setWristbandKey(null, uid, version, adminPs, lockKey, flagPos, aes, bleSession.getWristKey());
+                break;
+            case READ_LOCK_TIME:
+                mTTLockAPI.getLockTime(null, version, aes, key.getTimezoneRawOffSet());
+                break;
+            case SET_LOCK_TIME:
+                mTTLockAPI.setLockTime(null, uid, version, adminPs, lockKey, flagPos, aes, bleSession.getStartDate(), key.getTimezoneRawOffSet());
+                break;
+            case QUERY_AUDIO_STATUS:
+                mTTLockAPI.getAudioSwitchState(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+            case MODIFY_AUDIO_STATUS:
+                mTTLockAPI.setAudioSwitchState(null, uid, version, adminPs, lockKey, flagPos, aes, (int) no);
+                break;
+            case SHOW_SCREEN_PASSCODE_STATUS:
+                mTTLockAPI.getPasscodeVisibleState(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+            case FREEZE_LOCK:
+                mTTLockAPI.freezeLock(null, uid, version, adminPs, lockKey, flagPos, aes, no == 1);
+                break;
+            case RESET_LOCK:
+                mTTLockAPI.resetLock(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+        }
+    }
+
+    private final TTLockCallback mTTLockCallback = new TTLockCallback() {
+
+        @Override
+        public void onFoundDevice(ExtendedBluetoothDevice device) {
+            broadcast(ACTION.ACTION_BLE_DEVICE, device);
+            // A screen that staged an operation without connecting waits for its lock to be touched.
+            Operation operation = bleSession.getOperation();
+            if (device.getAddress().equals(bleSession.getLockmac()) && operation != null && operation != Operation.UNLOCK)
+                mTTLockAPI.connect(device.getAddress());
+        }
+
+        @Override
+        public void onDeviceConnected(ExtendedBluetoothDevice device) {
+            broadcast(ACTION.ACTION_BLE_CONNECTED, device);
+            runStagedOperation(device);
+        }
+
+        @Override
+        public void onDeviceDisconnected(ExtendedBluetoothDevice device) {
+            // A connection to run the staged operation failed: it is dropped, not run later.
+            if (device.getAddress().equals(bleSession.getLockmac()) && !mTTLockAPI.isConnected(device.getAddress()))
+                bleSession.setOperation(Operation.UNLOCK);
+            broadcast(ACTION.ACTION_BLE_DISCONNECTED, device);
+        }
+
+        @Override
+        public void onUnlock(ExtendedBluetoothDevice device, int uid, int uniqueid, long lockTime, Error error) {
+            MyEvent event = event(EventOperator.OPERATOR_OPENDOOR, error);
+            event.setFlag(1);
+            post(event);
+        }
+
+        @Override
+        public void onLock(ExtendedBluetoothDevice device, int uid, int uniqueid, long lockTime, Error error) {
+            post(event(EventOperator.LOCK, error));
+        }
+
+        @Override
+        public void onOperateRemoteControl(ExtendedBluetoothDevice device, int key, Error error) {
+            post(event(EventOperator.REMOTE_CONTROL_DEVICE, error));
+        }
+
+        @Override
+        public void onGetOperateLog(ExtendedBluetoothDevice device, String records, Error error) {
+            if (postGetOperateLogEvent) post(event(EventOperator.GET_OPERATE_LOG, error));
+            postGetOperateLogEvent = false;
+            VirtualKey key = keyOf(device);
+            if (postSetTimeEvent && key != null)
+                mTTLockAPI.setLockTime(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
+                        key.getLockFlagPos(), key.getAesKeyStr(), System.currentTimeMillis(), key.getTimezoneRawOffSet());
+            postSetTimeEvent = false;
+        }
+
+        @Override
+        public void onAddICCard(ExtendedBluetoothDevice device, int status, long cardNo, Error error) {
+            MyEvent event = event(EventOperator.ADD_IC_CARD, error);
+            event.setFlag(status);
+            event.setMsg(String.valueOf(cardNo));
+            post(event);
+            VirtualKey key = keyOf(device);
+            // A card with a period gets it once added (MODIFy_IC_PERIOD).
+            if (status == 2 && bleSession.getStartDate() != 0 && key != null)
+                mTTLockAPI.modifyICPeriod(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
+                        key.getLockFlagPos(), key.getAesKeyStr(), cardNo, bleSession.getStartDate(), bleSession.getEndDate(),
+                        key.getTimezoneRawOffSet());
+        }
+
+        @Override
+        public void onModifyICPeriod(ExtendedBluetoothDevice device, long cardNo, long startDate, long endDate, Error error) {
+            MyEvent event = event(EventOperator.MODIFy_IC_PERIOD, error);
+            event.setMsg(String.valueOf(cardNo));
+            post(event);
+        }
+
+        @Override
+        public void onDeleteICCard(ExtendedBluetoothDevice device, long cardNo, Error error) {
+            post(event(EventOperator.DELETE_IC_CARD, error));
+        }
+
+        @Override
+        public void onClearICCard(ExtendedBluetoothDevice device, Error error) {
+            post(event(EventOperator.CLEAR_IC_CARD, error));
+        }
+
+        @Override
+        public void onAddFingerPrint(ExtendedBluetoothDevice device, int status, long fingerPrintNo, Error error) {
+            MyEvent event = event(EventOperator.ADD_IC_CARD, error);
+            event.setFlag(status);
+            event.setMsg(String.valueOf(fingerPrintNo));
+            post(event);
+        }
+
+        @Override
+        public void onDeleteFingerPrint(ExtendedBluetoothDevice device, long fingerPrintNo, Error error) {
+            post(event(EventOperator.DELETE_FR, error));
+        }
+
+        @Override
+        public void onClearFingerPrint(ExtendedBluetoothDevice device, Error error) {
+            post(event(EventOperator.CLEAR_FR, error));
+        }
+
+        @Override
+        public void onGetAdminKeyboardPassword(ExtendedBluetoothDevice device, String password, Error error) {
+            MyEvent event = event(EventOperator.GET_ADMIN_CODE, error);
+            event.setMsg(password);
+            post(event);
+        }
+
+        @Override
+        public void onSetAdminKeyboardPassword(ExtendedBluetoothDevice device, String password, Error error) {
+            MyEvent event = event(EventOperator.SET_ADMIN_KEYBOARD_PASSWORD, error);
+            event.setMsg(password);
+            post(event);
+        }
+
+        @Override
+        public void onSetDeletePassword(ExtendedBluetoothDevice device, String password, Error error) {
+            MyEvent event = event(EventOperator.REFRESH_UI, error);
+            event.setMsg(password);
+            post(event);
+        }
+
+        @Override
+        public void onAddKeyboardPassword(ExtendedBluetoothDevice device, String password, long startDate, long endDate, Error error) {
+            MyEvent event = event(EventOperator.ADD_CUSTOMIZED_PASSWORD, error);
+            event.setMsg(password);
+            post(event);
+        }
+
+        @Override
+        public void onGetPasscodeVisibleState(ExtendedBluetoothDevice device, int state, Error error) {
+            post(new LockOperationEvent(Operation.SHOW_SCREEN_PASSCODE_STATUS, error));
+        }
+
+        @Override
+        public void onGetLockTime(ExtendedBluetoothDevice device, long lockTime, Error error) {
+            MyEvent event = event(EventOperator.READ_LOCK_TIME, error);
+            event.setTime(lockTime);
+            post(event);
+        }
+
+        @Override
+        public void onSetLockTime(ExtendedBluetoothDevice device, long lockTime, Error error) {
+            MyEvent event = event(EventOperator.SET_LOCK_TIME, error);
+            event.setTime(lockTime);
+            post(event);
+        }
+
+        /** flag 1: the state read from the lock. */
+        @Override
+        public void onGetAudioSwitchState(ExtendedBluetoothDevice device, int state, Error error) {
+            MyEvent event = event(EventOperator.LOCK_AUDIO_MANAGE, error);
+            event.setFlag(1);
+            event.setPoint(state);
+            post(event);
+        }
+
+        @Override
+        public void onSetAudioSwitchState(ExtendedBluetoothDevice device, int state, Error error) {
+            MyEvent event = event(EventOperator.LOCK_AUDIO_MANAGE, error);
+            event.setPoint(state);
+            post(event);
+        }
+
+        @Override
+        public void onFreezeLock(ExtendedBluetoothDevice device, boolean frozen, Error error) {
+            post(new LockOperationEvent(Operation.FREEZE_LOCK, error));
+        }
+
+        @Override
+        public void onSetWristbandKey(ExtendedBluetoothDevice device, String wristKey, Error error) {
+            MyEvent event = event(EventOperator.SET_WRIST_KEY, error);
+            event.setMsg(wristKey);
+            post(event);
+        }
+
+        @Override
+        public void onResetLock(ExtendedBluetoothDevice device, Error error) {
+            MyEvent event = event(EventOperator.RESET_LOCK, error);
+            event.setObject(keyOf(device));
+            post(event);
+        }
+    };
 }
