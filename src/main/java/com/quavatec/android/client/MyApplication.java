@@ -1,8 +1,10 @@
 package com.quavatec.android.client;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.quavatec.android.client.cache.AppCache;
 import com.quavatec.android.client.constant.ACTION;
@@ -20,21 +22,25 @@ import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
 
 import org.litepal.LitePal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * The process singleton: the application context, the AppCache and the local database, and the
- * hub of the locks: the lock SDK's TTLockAPI, the operation staged in bleSession, and the
- * TTLockCallback that runs it when its lock connects and posts each result as a MyEvent or
- * LockOperationEvent (EventBus) and each connection change as an ACTION broadcast.
+ * The process singleton: the application context, the AppCache, the local database and the open
+ * activities, the last resumed one on top; and the hub of the locks: the lock SDK's TTLockAPI,
+ * the operation staged in bleSession, and the TTLockCallback that runs it when its lock connects
+ * and posts each result as a MyEvent or LockOperationEvent (EventBus) and each connection change
+ * as an ACTION broadcast.
  */
 public class MyApplication extends Application {
 
     public static AppCache appCache;
 
     private static MyApplication instance;
+
+    private final List<Activity> activityList = new ArrayList<>();
 
     public static MyApplication getInstance() {
         return instance;
@@ -51,6 +57,43 @@ public class MyApplication extends Application {
         appCache = new AppCache(this);
         LitePal.initialize(this);
         mTTLockAPI = new TTLockAPI(this, mTTLockCallback);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activityList.add(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                activityList.remove(activity);
+                activityList.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    public Activity getTopActivity() {
+        return activityList.isEmpty() ? null : activityList.get(activityList.size() - 1);
     }
 
     /**
