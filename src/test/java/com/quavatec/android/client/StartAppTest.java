@@ -84,6 +84,9 @@ public class StartAppTest {
         }
         System.out.println("MainActivity lists " + adapter.getChildrenCount(0) + " keys: " + keys);
         assertEquals("Front door, Garage", keys.toString());
+        list.performItemClick(null, 1, 0);
+        Activity panel = open(main);
+        assertEquals("Front door", ((VirtualKey) panel.getIntent().getSerializableExtra("mDoorkey")).getLockName());
     }
 
     @Test

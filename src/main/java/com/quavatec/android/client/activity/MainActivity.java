@@ -54,8 +54,7 @@ public class MainActivity extends BaseActivity {
         binding.keyList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                Intent intent = new Intent();
-                intent.setClassName(mContext, "com.quavatec.android.client.activity.DoorkeyControlPanelActivity");
+                Intent intent = new Intent(mContext, DoorkeyControlPanelActivity.class);
                 intent.putExtra("mDoorkey", adapter.getChild(groupPosition, childPosition));
                 start_activity(intent);
                 return true;
