@@ -642,7 +642,7 @@ public class LockCloudServer {
     private void credentialApis(String base, String table, String id, String name, String number, String addMode) {
         on(base + "/add", r -> {
             JsonObject lock = managed(r);
-            int mode = addMode == null ? 1 : r.i(addMode, 2);
+            int mode = addMode == null ? 2 : r.i(addMode, 2);
             remote(lock, mode == 1 ? 2 : mode == 2 ? 1 : mode); // isRemoteAdd: 1 gateway, 2 Bluetooth, 3 NB-IoT
             for (JsonObject c : all(table, "lockId", lock.get("lockId")))
                 if (str(c, number).equals(r.need(number))) throw new Fail(EXISTS, "It is already added to this lock");

@@ -11,6 +11,7 @@ public enum Operation {
     LOCKCAR_DOWN,
     REMOTE_CONTROL_KEY,
     ADD_IC_CARD,
+    ADD_FR,
     DELETE_IC_CARD,
     DELETE_FR,
     ADD_PASSWORD,

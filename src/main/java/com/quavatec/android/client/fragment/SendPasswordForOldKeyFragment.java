@@ -31,6 +31,7 @@ import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.databinding.FragmentSendpasswordOldBinding;
 import com.quavatec.android.client.exception.ErrorUtil;
+import com.quavatec.android.client.model.LockVersion;
 import com.quavatec.android.client.model.PhoneInfo;
 import com.quavatec.android.client.model.RequestInfo;
 import com.quavatec.android.client.model.VirtualKey;
@@ -206,7 +207,7 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
             case R.id.gen_passcode: {
                 VirtualKey key = mDoorKey;
                 DBService db = DBService.getInstance(mContext);
-                String lockVersion = db.getLockTypeByVersionId(mDoorKey);
+                LockVersion lockVersion = db.getLockTypeByVersionId(mDoorKey);
                 int lockType = VirtualKey.getLockTypeFromLockVersion(lockVersion);
                 int way = 0;
                 int keyboardPwdType = 0;

@@ -42,6 +42,7 @@ import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.exception.ErrorUtil;
+import com.quavatec.android.client.model.LockVersion;
 import com.quavatec.android.client.model.RequestInfo;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
@@ -645,7 +646,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
         if(mDoorkey == null){
             return;
         }
-        int postVersionNumber = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
+        LockVersion postVersionNumber = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
         int lockType = VirtualKey.getLockTypeFromLockVersion(postVersionNumber);
         // lockType2 stays 0 for every other lock type.
         int lockType2 = 0;
