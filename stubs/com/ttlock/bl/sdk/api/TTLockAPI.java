@@ -262,6 +262,16 @@ public class TTLockAPI {
         });
     }
 
+    public void modifyFingerPrintPeriod(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                        String unlockKey, int lockFlagPos, String aesKeyStr, long fingerPrintNo,
+                                        long startDate, long endDate, long timezoneRawOffset) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error == Error.SUCCESS && !lock.fingerprints.containsKey(fingerPrintNo)) error = Error.LOCK_RECORD_NOT_EXIST;
+            if (error == Error.SUCCESS) lock.fingerprints.put(fingerPrintNo, new long[]{startDate, endDate});
+            callback.onModifyFingerPrintPeriod(dev, fingerPrintNo, startDate, endDate, error);
+        });
+    }
+
     public void deleteICCard(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
                              String unlockKey, int lockFlagPos, String aesKeyStr, long cardNo) {
         admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) ->

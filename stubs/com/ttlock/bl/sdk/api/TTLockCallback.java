@@ -40,6 +40,9 @@ public interface TTLockCallback {
     /** status 1: put the finger on the lock now; status 2: added as fingerPrintNo. */
     void onAddFingerPrint(ExtendedBluetoothDevice device, int status, long fingerPrintNo, Error error);
 
+    void onModifyFingerPrintPeriod(ExtendedBluetoothDevice device, long fingerPrintNo, long startDate, long endDate,
+                                   Error error);
+
     void onDeleteFingerPrint(ExtendedBluetoothDevice device, long fingerPrintNo, Error error);
 
     void onClearFingerPrint(ExtendedBluetoothDevice device, Error error);

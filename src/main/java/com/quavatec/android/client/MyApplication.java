@@ -193,6 +193,9 @@ public class MyApplication extends Application {
             case ADD_IC_CARD:
                 mTTLockAPI.addICCard(null, uid, version, adminPs, lockKey, flagPos, aes);
                 break;
+            case ADD_FR:
+                mTTLockAPI.addFingerPrint(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
             case DELETE_IC_CARD:
                 if (no == 0) mTTLockAPI.clearICCard(null, uid, version, adminPs, lockKey, flagPos, aes);
                 else mTTLockAPI.deleteICCard(null, uid, version, adminPs, lockKey, flagPos, aes, no);
@@ -329,6 +332,19 @@ public class MyApplication extends Application {
         public void onAddFingerPrint(ExtendedBluetoothDevice device, int status, long fingerPrintNo, Error error) {
             MyEvent event = event(EventOperator.ADD_IC_CARD, error);
             event.setFlag(status);
+            event.setMsg(String.valueOf(fingerPrintNo));
+            post(event);
+            VirtualKey key = keyOf(device);
+            // A fingerprint with a period gets it once added, reported as a card's (MODIFy_IC_PERIOD).
+            if (status == 2 && bleSession.getStartDate() != 0 && key != null)
+                mTTLockAPI.modifyFingerPrintPeriod(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
+                        key.getLockFlagPos(), key.getAesKeyStr(), fingerPrintNo, bleSession.getStartDate(), bleSession.getEndDate(),
+                        key.getTimezoneRawOffSet());
+        }
+
+        @Override
+        public void onModifyFingerPrintPeriod(ExtendedBluetoothDevice device, long fingerPrintNo, long startDate, long endDate, Error error) {
+            MyEvent event = event(EventOperator.MODIFy_IC_PERIOD, error);
             event.setMsg(String.valueOf(fingerPrintNo));
             post(event);
         }

@@ -69,7 +69,17 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
             final ModuleItem item = new ModuleItem(i);
             switch (i) {
                 case ModuleItem.MODULE_SEND_KEY:
+                case ModuleItem.MODULE_KEY_MANAGE:
                     if ("110302".equals(mDoorkey.getUserType())) continue;
+                    break;
+                case ModuleItem.MODULE_SEND_PASSCODE:
+                    if ("110302".equals(mDoorkey.getUserType()) || !SpecialValueUtil.isSupportFeature(mDoorkey.getFeature(), Feature.PASSCODE)) continue;
+                    break;
+                case ModuleItem.MODULE_IC_MANAGE:
+                    if ("110302".equals(mDoorkey.getUserType()) || !SpecialValueUtil.isSupportFeature(mDoorkey.getFeature(), Feature.IC)) continue;
+                    break;
+                case ModuleItem.MODULE_FR_MANAGE:
+                    if ("110302".equals(mDoorkey.getUserType()) || !SpecialValueUtil.isSupportFeature(mDoorkey.getFeature(), Feature.FINGER_PRINT)) continue;
                     break;
                 case ModuleItem.MODULE_WRIST_MANAGE:
                     if (!admin || !SpecialValueUtil.isSupportFeature(mDoorkey.getFeature(), Feature.WRIST_BAND)) continue;
@@ -105,6 +115,18 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
         switch (module) {
             case ModuleItem.MODULE_SEND_KEY:
                 open("SendEkeyActivity", VirtualKey.class.getName(), mDoorkey);
+                break;
+            case ModuleItem.MODULE_SEND_PASSCODE:
+                PasswordManagerActivity.launch(this, mDoorkey);
+                break;
+            case ModuleItem.MODULE_KEY_MANAGE:
+                EkeyManageActivity.launch(this, mDoorkey);
+                break;
+            case ModuleItem.MODULE_IC_MANAGE:
+                UserManagerManagementActivity.launch(this, mDoorkey, AddICCardOrFingerPrintActivity.ADD_CARD);
+                break;
+            case ModuleItem.MODULE_FR_MANAGE:
+                UserManagerManagementActivity.launch(this, mDoorkey, AddICCardOrFingerPrintActivity.ADD_FR);
                 break;
             case ModuleItem.MODULE_WRIST_MANAGE:
                 open("WristbandManageActivity", "mDoorkey", mDoorkey);
