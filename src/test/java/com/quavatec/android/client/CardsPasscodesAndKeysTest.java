@@ -1,0 +1,268 @@
+package com.quavatec.android.client;
+
+import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.open;
+import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.ContextMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.TimePickerView;
+import com.quavatec.android.client.activity.AddICCardOrFingerPrintActivity;
+import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
+import com.quavatec.android.client.activity.LoginActivity;
+import com.quavatec.android.client.activity.MainActivity;
+import com.quavatec.android.client.activity.UserManagerManagementActivity;
+import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.utils.DateUtil;
+import com.ttlock.bl.sdk.api.LockSimulator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileReader;
+import java.io.StringReader;
+import java.lang.reflect.Field;
+import java.util.Date;
+import java.util.Map;
+
+import lockcloud.LockCloudServer;
+
+/**
+ * From the app's start to the control panel of the seed's first lock, standing by the lock with
+ * Bluetooth on: IC cards and fingerprints, keypad passcodes, e-keys and their holders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardsPasscodesAndKeysTest {
+
+    private LockCloudServer server;
+    private DoorkeyControlPanelActivity panel;
+    private LockSimulator.Lock lock;
+
+    @Before
+    public void openThePanel() throws Exception {
+        server = LockCloudServer.start(0);
+        server.seed(new FileReader("stubs/lockcloud/seed.json"));
+        server.seed(new StringReader("{\"users\": [{\"account\": \"friend@example.com\", \"password\": \"friend123\", \"nickname\": \"Friend\"}]}"));
+        System.setProperty("lockcloud.url", server.baseUrl());
+        Field context = ScienerApi.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, MyApplication.getContext());
+        LockSimulator.reset();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity main = logIn("demo@example.com", "demo1234");
+        ExpandableListView keys = main.findViewById(R.id.key_list);
+        await(() -> keys.getExpandableListAdapter().getGroupCount() > 0);
+        keys.performItemClick(null, 1, 0);
+        panel = (DoorkeyControlPanelActivity) open(main);
+        lock = LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("lockcloud.url");
+        server.stop();
+    }
+
+    @Test
+    public void icCardIsAddedOverBluetoothListedRenamedAndDeleted() throws Exception {
+        addListRenameDelete(R.string.words_ic_manage, AddICCardOrFingerPrintActivity.ADD_CARD, lock.cards);
+    }
+
+    @Test
+    public void fingerprintIsAddedOverBluetoothListedRenamedAndDeleted() throws Exception {
+        addListRenameDelete(R.string.words_fr_manage, AddICCardOrFingerPrintActivity.ADD_FR, lock.fingerprints);
+    }
+
+    /** A card is permanent, a fingerprint has a period that the lock gets too. */
+    private void addListRenameDelete(int module, int addType, Map<Long, long[]> inLock) throws Exception {
+        ActivityController<UserManagerManagementActivity> manage = openModule(module);
+        shadowOf(manage.get()).clickMenuItem(addType);
+        AddICCardOrFingerPrintActivity add = (AddICCardOrFingerPrintActivity) open(manage.get());
+        add.findViewById(R.id.btn_ok).performClick();
+        assertEquals(add.getString(R.string.common_not_null), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.edt_name, "Pat");
+        long end = System.currentTimeMillis() / 60000 * 60000 + 86400000;
+        if (addType == AddICCardOrFingerPrintActivity.ADD_CARD) {
+            ((CheckBox) add.findViewById(R.id.cb_permanent)).setChecked(true);
+        } else {
+            type(add, R.id.tv_end_time, DateUtil.getFormatTimeString(end, "yyyy.MM.dd HH:mm"));
+        }
+        add.findViewById(R.id.btn_ok).performClick();
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent next = shadowOf(add).peekNextStartedActivity();
+        if (addType == AddICCardOrFingerPrintActivity.ADD_CARD) {
+            await(() -> inLock.size() == 1 && ShadowToast.getTextOfLatestToast().equals(add.getString(R.string.words_operator_success)));
+            Intent back = shadowOf(add).getNextStartedActivity();
+            assertEquals(String.valueOf(inLock.keySet().iterator().next()), back.getStringExtra("number"));
+            manage.pause().newIntent(back).resume();
+        } else {
+            Activity fr = open(add);
+            await(() -> fr.isFinishing() && add.isFinishing());
+            assertEquals(end, inLock.values().iterator().next()[1]);
+            manage.pause().resume();
+        }
+        ListView list = manage.get().findViewById(R.id.ic_manage_listview);
+        await(() -> list.getAdapter().getCount() == 1 && "Pat".equals(name(list)));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity info = open(manage.get());
+        assertEquals(String.valueOf(inLock.keySet().iterator().next()), ((TextView) info.findViewById(R.id.number)).getText().toString());
+        info.findViewById(R.id.rl_name).performClick();
+        answer("Pat's");
+        await(() -> info.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
+        manage.pause().resume();
+        await(() -> "Pat's".equals(name(list)));
+
+        Fragment fragment = manage.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.onContextItemSelected(new RoboMenuItem(0) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(list.getChildAt(0), 0, 0);
+            }
+        });
+        answer(null);
+        await(() -> inLock.isEmpty() && list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void passcodesAreGeneratedRenamedAndACustomOneTheLockHoldsIsRefused() throws Exception {
+        Activity passcodes = openModule(R.string.words_get_passcode).get();
+        View permanent = page(passcodes, 0);
+        permanent.findViewById(R.id.gen_passcode).performClick();
+        await(() -> passcode(permanent).length() == 7);
+
+        View timed = page(passcodes, 1);
+        timed.findViewById(R.id.endtime_rl).performClick();
+        TimePickerView picker = (TimePickerView) ShadowDialog.getLatestDialog();
+        picker.setTime(new Date(System.currentTimeMillis() + 2 * 86400000));
+        click(picker.getWindow().getDecorView(), passcodes.getString(android.R.string.ok));
+        timed.findViewById(R.id.gen_passcode).performClick();
+        await(() -> passcode(timed).length() == 7);
+        assertTrue(!passcode(timed).equals(passcode(permanent)));
+        timed.findViewById(R.id.edit).performClick();
+        answer("Cleaner");
+        await(() -> "Cleaner".equals(((TextView) timed.findViewById(R.id.name)).getText().toString()));
+
+        lock.passcodes.put("135790", new long[]{0, 0});
+        View custom = page(passcodes, 5);
+        ((CheckBox) custom.findViewById(R.id.cb_permanent)).setChecked(true);
+        custom.findViewById(R.id.gen_passcode).performClick();
+        answer("135790");
+        await(() -> passcodes.getString(R.string.passcode_is_exist).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void eKeySentToASecondUserListsHimAndShowsInHisKeyList() throws Exception {
+        Activity send = openModule(R.string.words_send_key).get();
+        View permanent = page(send, 1);
+        ((TextView) permanent.findViewById(R.id.receiver)).setText("friend@example.com");
+        permanent.findViewById(R.id.send).performClick();
+        await(() -> send.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        ListView holders = openModule(R.string.words_key_manage).get().findViewById(R.id.listview);
+        await(() -> holders.getAdapter().getCount() == 1);
+        assertEquals("Friend", ((TextView) holders.getAdapter().getView(0, null, holders).findViewById(R.id.card_name)).getText().toString());
+
+        MyApplication.getInstance().logout();
+        ExpandableListView keys = logIn("friend@example.com", "friend123").findViewById(R.id.key_list);
+        await(() -> keys.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("Front door", ((VirtualKey) keys.getExpandableListAdapter().getChild(0, 0)).getLockName());
+    }
+
+    private static MainActivity logIn(String account, String password) throws Exception {
+        LoginActivity login = startToLogin();
+        type(login, R.id.account, account);
+        type(login, R.id.password, password);
+        while (shadowOf(login).getNextStartedActivity() != null) ; // the guide's second start of this screen
+        login.findViewById(R.id.login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return (MainActivity) open(login);
+    }
+
+    /** Taps the panel's module with this name and opens its screen. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> openModule(int name) throws Exception {
+        click(panel.findViewById(R.id.modules), panel.getString(name));
+        Intent intent = shadowOf(panel).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The view of a pager's page, shown. */
+    private static View page(Activity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(position, false);
+        ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions();
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+    }
+
+    private static String passcode(View page) {
+        return ((TextView) page.findViewById(R.id.passcode)).getText().toString();
+    }
+
+    private static String name(ListView list) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.card_name)).getText().toString();
+    }
+
+    /** Types the text in the latest dialog, if given, and taps its right button. */
+    private static void answer(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) dialog.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        if (text != null) ((EditText) find(panel, EditText.class)).setText(text);
+        ViewGroup buttons = (ViewGroup) panel.getChildAt(panel.getChildCount() - 1);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view that holds the text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            return view.performClick() || true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
