@@ -7,25 +7,36 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.quavatec.android.client.cache.AppCache;
+import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.constant.ACTION;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.LockOperationEvent;
+import com.quavatec.android.client.model.UnlockRecord;
 import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.old.net.ResponseService;
 import com.quavatec.android.client.utils.SPUtils;
 import com.ttlock.bl.sdk.api.TTLockAPI;
 import com.ttlock.bl.sdk.api.TTLockCallback;
 import com.ttlock.bl.sdk.entity.Error;
 import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
+import com.ttlock.bl.sdk.service.ThreadPool;
+import com.ttlock.bl.sdk.util.DigitUtil;
+import com.ttlock.bl.sdk.util.LogUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The process singleton: the application context, the AppCache, the local database and the open
@@ -160,6 +171,40 @@ public class MyApplication extends Application {
         EventBus.getDefault().post(event);
     }
 
+    /**
+     * Keeps the lock's record of an unlock or lock done with the app and sends it to the server
+     * (its battery with it); what the server has not taken is sent again at logout
+     * (SystemSettingActivity).
+     */
+    private void uploadRecord(ExtendedBluetoothDevice device, int recordType, int uniqueid, long lockTime) {
+        VirtualKey key = keyOf(device);
+        if (key == null) return;
+        final UnlockRecord record = new UnlockRecord();
+        record.setOperatorUid(key.getUid());
+        record.setUserid(appCache.getUserAccount());
+        record.setLockId(key.getLockId());
+        record.setKeyId(key.getKeyId());
+        record.setUniqueid(uniqueid);
+        record.setRecordType(recordType);
+        record.setSuccess(UnlockRecord.UNLOCK_SUCCESSED);
+        record.setElectricQuantity(device.getBatteryCapacity());
+        record.setAppDate(System.currentTimeMillis());
+        record.setLockDate(lockTime);
+        record.setIsRealtime(1);
+        DBService.getInstance(this).saveUnLockKey(record);
+        ThreadPool.getThreadPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (new JSONObject(ResponseService.unlockFromApp(record)).has("errorCode"))
+                        DBService.getInstance(MyApplication.this).deleteUnlockRecord(record);
+                } catch (JSONException e) {
+                    LogUtil.d("unlock record kept: " + e, true);
+                }
+            }
+        });
+    }
+
     /** Runs the staged operation on the connected lock; it is done then, so it runs once. */
     private void runStagedOperation(ExtendedBluetoothDevice device) {
         Operation operation = bleSession.getOperation();
@@ -271,11 +316,13 @@ public class MyApplication extends Application {
             MyEvent event = event(EventOperator.OPERATOR_OPENDOOR, error);
             event.setFlag(1);
             post(event);
+            if (error == Error.SUCCESS) uploadRecord(device, UnlockRecord.APP_UNLOCK, uniqueid, lockTime);
         }
 
         @Override
         public void onLock(ExtendedBluetoothDevice device, int uid, int uniqueid, long lockTime, Error error) {
             post(event(EventOperator.LOCK, error));
+            if (error == Error.SUCCESS) uploadRecord(device, UnlockRecord.APP_LOCK, uniqueid, lockTime);
         }
 
         @Override
@@ -359,9 +406,20 @@ public class MyApplication extends Application {
 
         @Override
         public void onSetDeletePassword(ExtendedBluetoothDevice device, String password, Error error) {
-            MyEvent event = event(EventOperator.REFRESH_UI, error);
-            event.setMsg(password);
-            post(event);
+            VirtualKey key = keyOf(device);
+            if (error != Error.SUCCESS || key == null) {
+                post(event(EventOperator.REFRESH_UI, error));
+                return;
+            }
+            // The new erase code is kept with the key and on the server (password type 2).
+            key.setDeletePs(DigitUtil.encodeLockData(password));
+            DBService.getInstance(MyApplication.this).updateKey(key);
+            ScienerApi.setAdminAndClearPassword(key.getLockId(), key.getDeletePs(), 2).execute(new JsonCallback() {
+                @Override
+                public void onResponse(boolean isFromCache, Object o, Request request, Response response) {
+                }
+            });
+            post(event(EventOperator.SET_DELETE_KEYBOARD_PASSWORD_SUCCESSED, error));
         }
 
         @Override

@@ -47,9 +47,7 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The key again as stored, e.g. after a settings screen changed it.
-                VirtualKey key = DBService.getInstance(mContext).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), mDoorkey.getKeyId());
-                if (key != null) sendMessage(key);
+                reloadKey();
                 binding.swipeRefresh.setRefreshing(false);
             }
         });
@@ -58,7 +56,14 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     @Override
     protected void onResume() {
         super.onResume();
+        reloadKey();
         fragment.showGuide();
+    }
+
+    /** The key again as stored, e.g. after a settings screen changed it. */
+    private void reloadKey() {
+        VirtualKey key = DBService.getInstance(mContext).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), mDoorkey.getKeyId());
+        if (key != null) sendMessage(key);
     }
 
     /** The modules this key may use, each opening its screen. */
