@@ -119,7 +119,7 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     private void openModule(int module) {
         switch (module) {
             case ModuleItem.MODULE_SEND_KEY:
-                open("SendEkeyActivity", VirtualKey.class.getName(), mDoorkey);
+                SendEkeyActivity.launch(this, mDoorkey);
                 break;
             case ModuleItem.MODULE_SEND_PASSCODE:
                 PasswordManagerActivity.launch(this, mDoorkey);
@@ -143,7 +143,7 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
                 open("AttendanceSetting", "companyForScienerId", mDoorkey.getCompanyId());
                 break;
             case ModuleItem.MODULE_APART_ASSISTANT:
-                open("ApartRepairActivity", "mDoorkey", mDoorkey);
+                ApartRepairActivity.launch(this, mDoorkey);
                 break;
         }
     }
