@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.quavatec.android.client.constant.ACTION;
+import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
@@ -16,6 +17,7 @@ import com.quavatec.android.client.model.VirtualKey;
 import com.ttlock.bl.sdk.api.LockSimulator;
 import com.ttlock.bl.sdk.entity.Error;
 import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
+import com.ttlock.bl.sdk.util.DigitUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,9 +82,11 @@ public class MyApplicationLockTest {
         LockSimulator.placeInRange(key.getLockMac());
         idle();
         assertEquals(1, events.list.size());
-        assertEquals(EventOperator.REFRESH_UI, events.list.get(0).getOperator());
-        assertTrue(events.list.get(0).isSuccess());
+        assertEquals(EventOperator.SET_DELETE_KEYBOARD_PASSWORD_SUCCESSED, events.list.get(0).getOperator());
         assertEquals("7654321", lock.erasePasscode);
+        // the new erase code is kept with the key
+        assertEquals("7654321", DigitUtil.decodeLockData(DBService.getInstance(MyApplication.getInstance())
+                .getCurrentKeyByUidAndKeyId("7", key.getKeyId()).getDeletePs()));
     }
 
     @Test
