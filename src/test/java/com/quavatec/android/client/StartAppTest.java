@@ -103,7 +103,7 @@ public class StartAppTest {
     }
 
     /** LoadingActivity, its splash time, the guide on the first run (swiped to its last page and tapped), LoginActivity. */
-    private LoginActivity startToLogin() throws Exception {
+    static LoginActivity startToLogin() throws Exception {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         System.out.println("screen: LoadingActivity");
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -123,7 +123,7 @@ public class StartAppTest {
     }
 
     /** Opens the screen that the given one started, as the system would. */
-    private static Activity open(Activity from) throws Exception {
+    static Activity open(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -131,11 +131,11 @@ public class StartAppTest {
         return activity;
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
