@@ -134,13 +134,13 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
                 UserManagerManagementActivity.launch(this, mDoorkey, AddICCardOrFingerPrintActivity.ADD_FR);
                 break;
             case ModuleItem.MODULE_WRIST_MANAGE:
-                open("WristbandManageActivity", "mDoorkey", mDoorkey);
+                start_activity(new Intent(this, WristbandManageActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
             case ModuleItem.MODULE_SETTING:
                 open("DoorKeySettingActivity", VirtualKey.class.getName(), mDoorkey);
                 break;
             case ModuleItem.MODULE_ATTENDANCE:
-                open("AttendanceSetting", "companyForScienerId", mDoorkey.getCompanyId());
+                AttendanceSetting.launch(this, mDoorkey.getCompanyId());
                 break;
             case ModuleItem.MODULE_APART_ASSISTANT:
                 ApartRepairActivity.launch(this, mDoorkey);
@@ -151,10 +151,10 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.admin_passcode:
-                open("SetAdminPasswordActivity", "mDoorkey", mDoorkey);
+                start_activity(new Intent(this, SetAdminPasswordActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
             case R.id.erase_passcode:
-                open("SetClearPasswordActivity", "mDoorkey", mDoorkey);
+                start_activity(new Intent(this, SetClearPasswordActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
         }
     }
