@@ -48,13 +48,13 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         getToolBar().setTitle(R.string.app_name);
+        binding.tvPersonalAccount.setText(getString(R.string.left_menu_words_account) + SPUtils.get(mContext, "userName", ""));
         adapter = new ExpandDoorKeyListAdapter(this, new ArrayList<KeyParent>());
         binding.keyList.setAdapter(adapter);
         binding.keyList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                Intent intent = new Intent();
-                intent.setClassName(mContext, "com.quavatec.android.client.activity.DoorkeyControlPanelActivity");
+                Intent intent = new Intent(mContext, DoorkeyControlPanelActivity.class);
                 intent.putExtra("mDoorkey", adapter.getChild(groupPosition, childPosition));
                 start_activity(intent);
                 return true;
