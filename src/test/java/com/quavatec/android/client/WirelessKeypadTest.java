@@ -1,8 +1,11 @@
-package com.quavatec.android.client.activity;
+package com.quavatec.android.client;
 
+import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.open;
+import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,41 +13,47 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.quavatec.android.client.MyApplication;
-import com.quavatec.android.client.R;
+import com.quavatec.android.client.activity.AddKeypadSuccessAndNameActivity;
+import com.quavatec.android.client.activity.AddWirelessKeyboardGuideActivity;
+import com.quavatec.android.client.activity.KeypadAddFailedActivity;
+import com.quavatec.android.client.activity.LoginActivity;
+import com.quavatec.android.client.activity.ScanWirelessKeyboardActivity;
+import com.quavatec.android.client.activity.WirelessKeyboardDetailActivity;
+import com.quavatec.android.client.activity.WirelessKeyboardListActivity;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.model.WirelessKeyboardObj;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.retrofit.RetrofitAPIManager;
-import com.quavatec.android.client.utils.SPUtils;
 import com.ttlock.bl.sdk.api.LockSimulator;
-import com.ttlock.bl.sdk.entity.LockData;
-import com.ttlock.bl.sdk.util.GsonUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.StringReader;
-import java.time.Duration;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import lockcloud.LockCloudServer;
 
@@ -52,30 +61,37 @@ import lockcloud.LockCloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class WirelessKeypadTest {
 
-    private static final String MAC = "52:4A:0A:12:00:01", KEYPAD = "C1:22:33:44:55:66", FACTORY_DATE = "20190315";
+    private static final String KEYPAD = "C1:22:33:44:55:66", FACTORY_DATE = "20190315";
     private LockCloudServer server;
+    private Activity panel;
     private VirtualKey key;
+    private String mac;
 
     @Before
-    public void setUp() throws Exception {
+    public void startAtThePanel() throws Exception {
         server = LockCloudServer.start(0);
-        server.seed(new StringReader("{\"users\":[{\"account\":\"ann@example.com\",\"password\":\"secret1\",\"locks\":[{"
-                + "\"lockName\":\"S1_0A12\",\"lockAlias\":\"Front door\",\"lockMac\":\"" + MAC + "\",\"factoryDate\":\"" + FACTORY_DATE + "\","
-                + "\"lockVersion\":{\"protocolType\":5,\"protocolVersion\":3,\"scene\":2,\"groupId\":1,\"orgId\":1}}]}]}"));
+        server.seed(new StringReader("{users:[{account:'ann@example.com',password:'secret12',locks:[{lockName:'Front door',factoryDate:'" + FACTORY_DATE + "'}]}]}"));
         System.setProperty("lockcloud.url", server.baseUrl());
-        java.lang.reflect.Field f = ScienerApi.class.getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, MyApplication.getInstance());
-        // TODO replace with the start helper's support: log in and open the lock's keypads from the app's start
-        key = loggedInKey();
+        Field context = ScienerApi.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, MyApplication.getContext());
         LockSimulator.reset();
-        LockData lock = new LockData();
-        lock.lockMac = MAC;
-        lock.factoryDate = FACTORY_DATE;
-        LockSimulator.placeInRange(lock);
-        LockSimulator.addKeypad("WK-0001", KEYPAD, -65, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        LoginActivity login = startToLogin();
+        type(login, R.id.account, "ann@example.com");
+        type(login, R.id.password, "secret12");
+        login.findViewById(R.id.login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = open(login);
+        ExpandableListView list = main.findViewById(R.id.key_list);
+        await(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        list.performItemClick(null, 1, 0);
+        panel = open(main);
+        key = (VirtualKey) panel.getIntent().getSerializableExtra("mDoorkey");
+        mac = LockSimulator.placeInRange(key.convert2LockData()).mac;
+        LockSimulator.addKeypad("WK-0001", KEYPAD, -65, true);
     }
 
     @After
@@ -90,7 +106,7 @@ public class WirelessKeypadTest {
         ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
         tapKeypad(scan);
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        assertTrue(LockSimulator.lock(MAC).keypads.contains(KEYPAD));
+        assertTrue(LockSimulator.lock(mac).keypads.contains(KEYPAD));
         List<WirelessKeyboardObj> stored = stored();
         assertEquals(1, stored.size());
         assertEquals("Front door WK-0001 " + KEYPAD, stored.get(0).wirelessKeyboardName + " " + stored.get(0).wirelessKeyboardNumber + " " + stored.get(0).wirelessKeyboardMac);
@@ -151,7 +167,7 @@ public class WirelessKeypadTest {
         System.setProperty("lockcloud.url", gone.baseUrl());
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
         System.setProperty("lockcloud.url", server.baseUrl());
-        assertTrue(LockSimulator.lock(MAC).keypads.contains(KEYPAD));
+        assertTrue(LockSimulator.lock(mac).keypads.contains(KEYPAD));
         KeypadAddFailedActivity failed = (KeypadAddFailedActivity) open(scan);
         assertTrue(stored().isEmpty());
 
@@ -165,51 +181,29 @@ public class WirelessKeypadTest {
         await(() -> rows.getChildCount() == 1);
         longPress(rows, rows.getChildAt(0));
         // the long press picks the row and opens its context menu, a popup that offers delete
-        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
-        android.widget.ListView menu = views(windows.getRootView(names[names.length - 1]), android.widget.ListView.class, v -> true).get(0);
-        assertEquals(list.getString(R.string.words_delete), ((android.view.MenuItem) menu.getAdapter().getItem(0)).getTitle());
+        ListView menu = views(windows.getRootView(names[names.length - 1]), ListView.class, v -> true).get(0);
+        assertEquals(list.getString(R.string.words_delete), ((MenuItem) menu.getAdapter().getItem(0)).getTitle());
         menu.performItemClick(null, 0, 0);
         dialogOk(ShadowDialog.getLatestDialog());
         await(() -> stored().isEmpty() && rows.getAdapter().getItemCount() == 0);
         assertEquals(1, views(list.binding.getRoot(), TextView.class, t -> t.getText().toString().equals(list.getString(R.string.words_no_data))).size());
     }
 
-    /** Logs in as the login screen does and syncs the keys as MainActivity does; returns the lock's key. */
-    private VirtualKey loggedInKey() throws Exception {
-        org.json.JSONObject login = call(ScienerApi.login("ann@example.com", "secret1"));
-        SPUtils.put(MyApplication.getInstance(), "access_token", login.getString("accessToken"));
-        MyApplication.appCache.setUserId(login.getString("uid"));
-        org.json.JSONObject keys = call(ScienerApi.asyncData(0));
-        return GsonUtil.toObject(keys.getJSONArray("keyList").getJSONObject(0).toString(), VirtualKey.class);
-    }
-
-    private static org.json.JSONObject call(com.lzy.okhttputils.request.BaseRequest request) throws Exception {
-        final java.util.concurrent.atomic.AtomicReference<String> body = new java.util.concurrent.atomic.AtomicReference<>();
-        request.execute(new com.quavatec.android.client.callback.JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, okhttp3.Request request, okhttp3.Response response) throws Exception {
-                body.set(response.body().string());
-            }
-        });
-        await(() -> body.get() != null);
-        return new org.json.JSONObject(body.get());
-    }
-
     /** The lock's keypads as the stand-in cloud keeps them. */
     private List<WirelessKeyboardObj> stored() {
         try {
             return RetrofitAPIManager.provideClientApi().wirelessKeyboardList(key.getLockId()).execute().body().list;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The lock's keypads, opened as DoorKeySettingActivity's row does. */
-    private WirelessKeyboardListActivity openKeypads() {
-        Intent intent = new Intent(MyApplication.getInstance(), WirelessKeyboardListActivity.class);
-        intent.putExtra(VirtualKey.class.getName(), key);
-        return Robolectric.buildActivity(WirelessKeyboardListActivity.class, intent).setup().get();
+    /** The lock's keypads, opened as DoorKeySettingActivity's wireless keypad row does. */
+    private WirelessKeyboardListActivity openKeypads() throws Exception {
+        WirelessKeyboardListActivity.launch(panel, key);
+        return (WirelessKeyboardListActivity) open(panel);
     }
 
     /** The menu's add, the guide's next, then the scan showing the simulated keypad. */
@@ -219,7 +213,6 @@ public class WirelessKeypadTest {
         guide.findViewById(R.id.next).performClick();
         ScanWirelessKeyboardActivity scan = (ScanWirelessKeyboardActivity) open(guide);
         RecyclerView rows = scan.findViewById(R.id.recycler_view);
-        await(() -> rows.getAdapter().getItemCount() == 1);
         await(() -> rows.getChildCount() == 1);
         return scan;
     }
@@ -231,7 +224,7 @@ public class WirelessKeypadTest {
     private static void longPress(View parent, View row) {
         long now = android.os.SystemClock.uptimeMillis();
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
     }
 
     /** Taps the dialog's right (positive) button. */
@@ -240,8 +233,8 @@ public class WirelessKeypadTest {
         buttons.get(buttons.size() - 1).performClick();
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type, java.util.function.Predicate<T> which) {
-        List<T> found = new java.util.ArrayList<>();
+    private static <T extends View> List<T> views(View view, Class<T> type, Predicate<T> which) {
+        List<T> found = new ArrayList<>();
         if (type.isInstance(view) && which.test(type.cast(view))) found.add(type.cast(view));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found.addAll(views(((ViewGroup) view).getChildAt(i), type, which));
@@ -252,21 +245,5 @@ public class WirelessKeypadTest {
     private static Activity awaitOpen(Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return open(from);
-    }
-
-    /** Opens the screen that the given one started, as the system would. */
-    private static Activity open(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
