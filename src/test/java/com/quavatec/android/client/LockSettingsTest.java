@@ -5,15 +5,22 @@ import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.startToLogin;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -21,12 +28,23 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okhttputils.request.BaseRequest;
+import com.quavatec.android.client.activity.AttendanceSetting;
+import com.quavatec.android.client.activity.DiagnoseActivity;
 import com.quavatec.android.client.activity.FoundBongActivity;
+import com.quavatec.android.client.activity.LockFirmwireUpdateActivity;
+import com.quavatec.android.client.activity.LockInfoActivity;
 import com.quavatec.android.client.activity.LoginActivity;
+import com.quavatec.android.client.activity.MainActivity;
+import com.quavatec.android.client.activity.ModifyAutoLockTimeActivity;
+import com.quavatec.android.client.activity.PassageModeActivity;
+import com.quavatec.android.client.activity.UploadLogActivity;
+import com.quavatec.android.client.activity.WirelessKeyboardListActivity;
 import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.widgets.dialog.MultiButtonDialog;
 import com.ttlock.bl.sdk.api.LockSimulator;
 import com.ttlock.bl.sdk.util.DigitUtil;
 
@@ -34,15 +52,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import lockcloud.LockCloudServer;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -60,6 +85,7 @@ public class LockSettingsTest {
             + "bills:[{amount:1200,rentCollectDate:4102488000000,status:1}]}]}";
 
     private LockCloudServer server;
+    private ActivityController<? extends Activity> panelScreen;
     private Activity panel;
     private VirtualKey key;
     private LockSimulator.Lock lock;
@@ -73,6 +99,8 @@ public class LockSettingsTest {
         context.setAccessible(true);
         context.set(null, MyApplication.getContext());
         LockSimulator.reset();
+        // A tap that an earlier test left unsettled (its looper reset) would keep ButterKnife's taps off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
         LoginActivity login = startToLogin();
@@ -84,7 +112,8 @@ public class LockSettingsTest {
         ExpandableListView list = main.findViewById(R.id.key_list);
         await(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         list.performItemClick(null, 1, 0);
-        panel = open(main);
+        panelScreen = controller(main);
+        panel = panelScreen.get();
         key = (VirtualKey) panel.getIntent().getSerializableExtra("mDoorkey");
         lock = LockSimulator.placeInRange(key.convert2LockData());
     }
@@ -155,17 +184,148 @@ public class LockSettingsTest {
         assertTrue(row.toString(), row.contains("1200.0") && row.contains("2100.01.01") && row.contains(apart.getString(R.string.words_unpaid)));
     }
 
-    /** Clicks the control panel's module with this name and opens its screen. */
-    private Activity openModule(int name) throws Exception {
+    @Test
+    public void lockClockIsReadAndSetToTheServersTime() throws Exception {
+        lock.clockOffset = -2 * 3600 * 1000;
+        Activity settings = openModule(R.string.words_setting);
+        settings.findViewById(R.id.clock_rv).performClick();
+        Activity clock = open(settings);
+        TextView shown = clock.findViewById(R.id.clock);
+        await(() -> shown.length() > 0);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
+        assertEquals(lock.time(), format.parse(shown.getText().toString()).getTime(), 60000);
+        clock.findViewById(R.id.submit).performClick();
+        await(() -> clock.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(System.currentTimeMillis(), lock.time(), 60000);
+        assertEquals(System.currentTimeMillis(), format.parse(shown.getText().toString()).getTime(), 60000);
+    }
+
+    @Test
+    public void soundIsTurnedOffAndOn() throws Exception {
+        Activity settings = openModule(R.string.words_setting);
+        settings.findViewById(R.id.rl_lock_audio).performClick();
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Activity audio = open(settings);
+        TextView state = audio.findViewById(R.id.state);
+        assertEquals(audio.getString(R.string.words_on), state.getText().toString());
+        audio.findViewById(R.id.submit).performClick();
+        await(() -> audio.getString(R.string.words_off).equals(state.getText().toString()));
+        assertFalse(lock.sound);
+        audio.findViewById(R.id.submit).performClick();
+        await(() -> audio.getString(R.string.words_on).equals(state.getText().toString()));
+        assertTrue(lock.sound);
+    }
+
+    @Test
+    public void lockIsFrozenAndUnfrozenOverBluetoothWithoutAGateway() throws Exception {
+        Activity settings = openModule(R.string.words_setting);
+        settings.findViewById(R.id.freeze_lock_cb).performClick();
+        answer("wrong");
+        assertEquals(settings.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        answer("tenant123");
+        await(() -> lock.frozen && storedKey().getIsFrozen() == 1 && (storedKey().getRepeatType() & 2) == 0);
+        assertEquals(1, serverKey().get("isFrozen").getAsInt());
+        settings.findViewById(R.id.freeze_lock_cb).performClick();
+        await(() -> !lock.frozen && storedKey().getIsFrozen() == 2 && (storedKey().getRepeatType() & 2) == 0);
+        assertEquals(0, serverKey().get("isFrozen").getAsInt());
+    }
+
+    @Test
+    public void attendanceIsTurnedOnWithANewCompanyAndEdited() throws Exception {
+        clickModule(R.string.words_setting);
+        ActivityController<? extends Activity> settingsScreen = controller(panel);
+        Activity settings = settingsScreen.get();
+        CheckBox attendance = settings.findViewById(R.id.attendance_cb);
+        attendance.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MultiButtonDialog);
+        answer(null);
+        Activity create = open(settings);
+        type(create, R.id.et_company_name, "Riverside Staff");
+        create.findViewById(R.id.create).performClick();
+        await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        settingsScreen.newIntent(shadowOf(create).getNextStartedActivity());
+        await(() -> storedKey().getIsAttendance() == 1);
+        assertTrue(attendance.isChecked());
+        assertEquals(1, serverKey().get("isAttendance").getAsInt());
+
+        panelScreen.pause().resume();
+        clickModule(R.string.words_attendance);
+        Activity company = controller(panel).get();
+        View name = company.findViewById(R.id.company_name);
+        await(() -> texts(name).contains("Riverside Staff"));
+        name.performClick();
+        answer("Riverside Team");
+        await(() -> texts(name).contains("Riverside Team"));
+        JsonObject stored = reply(ScienerApi.queryCompany(AttendanceSetting.companyForScienerId));
+        assertEquals("Riverside Team", stored.get("companyForScienerName").getAsString());
+    }
+
+    @Test
+    public void adminDeletingTheKeyResetsTheLockAndDropsItFromServerAndPhone() throws Exception {
+        Activity settings = openModule(R.string.words_setting);
+        settings.findViewById(R.id.delete_key).performClick();
+        answer(null);
+        answer("wrong");
+        await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(lock.adminPs);
+        answer("tenant123");
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertNull(lock.adminPs);
+        assertNull(storedKey());
+        assertEquals(0, reply(ScienerApi.asyncData(0)).getAsJsonArray("keyList").size());
+    }
+
+    @Test
+    public void unlockNotificationIsSwitchedOnTheServer() throws Exception {
+        Activity settings = openModule(R.string.words_setting);
+        CheckBox remind = settings.findViewById(R.id.unlock_remind_cb);
+        remind.performClick();
+        await(() -> storedKey().getMonitorFlag() == (remind.isChecked() ? 1 : 2));
+        assertEquals(remind.isChecked() ? 1 : 2, serverKey().get("monitorFlag").getAsInt());
+    }
+
+    @Test
+    public void settingRowsOpenTheirScreensForTheKey() throws Exception {
+        Activity settings = openModule(R.string.words_setting);
+        int[] rows = {R.id.rl_lock_info, R.id.auto_lock_rv, R.id.rl_passage_mode, R.id.item_lock_update, R.id.diagnosis_rv,
+                R.id.upload_log, R.id.rl_wireless_keyboard};
+        Class<?>[] screens = {LockInfoActivity.class, ModifyAutoLockTimeActivity.class, PassageModeActivity.class,
+                LockFirmwireUpdateActivity.class, DiagnoseActivity.class, UploadLogActivity.class, WirelessKeyboardListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(View.VISIBLE, settings.findViewById(rows[i]).getVisibility());
+            settings.findViewById(rows[i]).performClick();
+            AppCompatActivity screen = (AppCompatActivity) open(settings);
+            assertEquals(screens[i], screen.getClass());
+            if (i < 6) assertEquals("Flat 3", screen.getSupportActionBar().getSubtitle());
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Clicks the control panel's module with this name. */
+    private void clickModule(int name) {
         ViewGroup modules = panel.findViewById(R.id.modules);
         for (int i = 0; i < modules.getChildCount(); i++)
             if (texts(modules.getChildAt(i)).contains(panel.getString(name))) modules.getChildAt(i).performClick();
+    }
+
+    private Activity openModule(int name) throws Exception {
+        clickModule(name);
         return open(panel);
     }
 
-    /** Types into the latest dialog's field (when given) and taps its last button. */
+    /** The screen that the given one started (once it has), created, started and resumed. */
+    private static ActivityController<? extends Activity> controller(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    }
+
+    /** Types into the latest open dialog's field (when given) and taps its last button. */
     private static void answer(String input) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown.isShowing() && !(shown instanceof ProgressDialog)) dialog = shown;
         List<View> views = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), views);
         View last = null;
@@ -190,16 +350,24 @@ public class LockSettingsTest {
         return texts;
     }
 
+    private VirtualKey storedKey() {
+        return DBService.getInstance(panel).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), key.getKeyId());
+    }
+
     /** The user's key of the lock as the server sends it now. */
-    private JsonObject serverKey() throws Exception {
+    private static JsonObject serverKey() throws Exception {
+        return reply(ScienerApi.asyncData(0)).getAsJsonArray("keyList").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject reply(BaseRequest request) throws Exception {
         JsonObject[] reply = new JsonObject[1];
-        ScienerApi.asyncData(0).execute(new JsonCallback() {
+        request.execute(new JsonCallback() {
             @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, Response response) throws java.io.IOException {
+            public void onResponse(boolean isFromCache, Object t, Request request, Response response) throws IOException {
                 reply[0] = JsonParser.parseString(response.body().string()).getAsJsonObject();
             }
         });
         await(() -> reply[0] != null);
-        return reply[0].getAsJsonArray("keyList").get(0).getAsJsonObject();
+        return reply[0];
     }
 }

@@ -3,21 +3,30 @@ package com.quavatec.android.client.activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
+import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.databinding.ActivityDoorkeyControllerBinding;
 import com.quavatec.android.client.fragment.ControlVirtualKeyFragment;
 import com.quavatec.android.client.model.ModuleItem;
 import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.network.ScienerApi;
 import com.ttlock.bl.sdk.constant.Feature;
 import com.ttlock.bl.sdk.util.SpecialValueUtil;
 
-import java.io.Serializable;
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The control panel of one key: the lock's buttons (ControlVirtualKeyFragment) and the modules
@@ -137,10 +146,16 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
                 start_activity(new Intent(this, WristbandManageActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
             case ModuleItem.MODULE_SETTING:
-                open("DoorKeySettingActivity", VirtualKey.class.getName(), mDoorkey);
+                DoorKeySettingActivity.launch(this, mDoorkey, null);
                 break;
             case ModuleItem.MODULE_ATTENDANCE:
-                AttendanceSetting.launch(this, mDoorkey.getCompanyId());
+                // The key's companyId is its apartment company; the lock's attendance company is the server's.
+                ScienerApi.isExistenceCompany(mDoorkey.getLockId()).execute(new JsonCallback() {
+                    @Override
+                    public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
+                        AttendanceSetting.launch(DoorkeyControlPanelActivity.this, new JSONObject(response.body().string()).optInt("companyIdForSciener"));
+                    }
+                });
                 break;
             case ModuleItem.MODULE_APART_ASSISTANT:
                 ApartRepairActivity.launch(this, mDoorkey);
@@ -157,10 +172,6 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
                 start_activity(new Intent(this, SetClearPasswordActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
         }
-    }
-
-    private void open(String screen, String extra, Serializable value) {
-        start_activity(new Intent().setClassName(this, "com.quavatec.android.client.activity." + screen).putExtra(extra, value));
     }
 
     /** The send e-key module, where the first-time guide points; null while it is not shown. */
