@@ -433,7 +433,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
         // Keys are deleted by the current user id before deleteAllUser removes the users.
         DBService.getInstance(mContext).deleteAllKeyByUid(MyApplication.appCache.getUserId());
         MyApplication.getInstance().sendLogoutInfo();
-        boolean isSuccess = DBService.getInstance(mContext).deleteAllUser();
+        boolean isSuccess = DBService.getInstance(mContext).deleteAllUser() > 0;
         LogUtil.e("delete user:" + isSuccess, true);
 
         start_activity(new Intent(SystemSettingActivity.this,
