@@ -61,6 +61,9 @@ public class LockCloudServer {
             | Feature.AUTO_LOCK | Feature.MANUAL_LOCK | Feature.GET_ADMIN_CODE | Feature.FREEZE_LOCK
             | Feature.AUDIO_MANAGEMENT | Feature.SHOW_PASSCODE | Feature.GATEWAY_UNLOCK | Feature.WIRELESS_KEYBOARD;
 
+    /** The security questions a user picks from. */
+    static final String[] QUESTIONS = {"What is the name of your first school?", "What city were you born in?",
+            "What was the name of your first pet?", "What is your favourite book?"};
     private static final Gson GSON = new Gson();
     private final HttpServer http;
     private final Map<String, Api> apis = new HashMap<>();
@@ -305,6 +308,33 @@ public class LockCloudServer {
             String dir = "upload" + r.s("type");
             String policy = b64(obj("scope", "uploads:" + dir, "deadline", System.currentTimeMillis() / 1000 + 3600).toString().getBytes(UTF_8));
             return ok("dir", dir, "upToken", "lockcloud:" + sign(policy) + ":" + policy);
+        });
+        on("/safeAnswer/getQuestionList", r -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < QUESTIONS.length; i++) list.add(obj("questionId", i + 1, "question", QUESTIONS[i]));
+            return ok("list", list);
+        });
+        on("/safeAnswer/add", r -> {
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(r.need("questionAndAnswerList")).getAsJsonArray()) {
+                int id = e.getAsJsonObject().get("questionId").getAsInt();
+                if (id < 1 || id > QUESTIONS.length) throw new Fail(PARAM, "Invalid parameter questionId");
+                answers.add(obj("questionId", id, "question", QUESTIONS[id - 1], "answer", e.getAsJsonObject().get("answer").getAsString()));
+            }
+            return set(user(r), "safeAnswers", answers);
+        });
+        on("/safeAnswer/getOwnQuestionList", r -> {
+            JsonObject owner = account(r.need("userid"));
+            if (owner == null) throw new Fail(NO_ACCOUNT, "The account does not exist");
+            // the answers go only to the signed-in owner
+            boolean own = owner.equals(find("users", "accessToken", r.token == null || r.token.isEmpty() ? "-" : r.token));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : array(owner, "safeAnswers")) {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                if (!own) q.remove("answer");
+                list.add(q);
+            }
+            return ok("list", list);
         });
     }
 
@@ -742,6 +772,12 @@ public class LockCloudServer {
         });
         companyApis();
         on("/check/getServerDatetime", r -> ok("date", System.currentTimeMillis()));
+        on("/check/getNbPlatformIpAndPort", r -> {
+            // the NB-IoT platform that NB locks report to is this server
+            JsonArray list = new JsonArray();
+            list.add(obj("ip", http.getAddress().getAddress().getHostAddress(), "port", http.getAddress().getPort()));
+            return ok("list", list);
+        });
         on("/check/getCids", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject k : all("keys", "uid", user(r).get("uid"))) {
@@ -768,7 +804,7 @@ public class LockCloudServer {
                 return new Reply(200, "text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><result>0</result></response>");
             String key = "head/" + str(user, "uid") + "/" + (++seq) + (r.s("fix").isEmpty() ? ".png" : r.s("fix"));
             files.put(key, png);
-            user.addProperty("headUrl", "http://uploads.example/" + key);
+            user.addProperty("headUrl", baseUrl() + "/" + key);
             return new Reply(200, "text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><result>1</result><headurl>"
                     + esc(str(user, "headUrl")) + "</headurl></response>");
         });

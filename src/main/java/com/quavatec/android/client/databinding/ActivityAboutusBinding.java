@@ -1,10 +1,17 @@
 package com.quavatec.android.client.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
 import android.view.View;
+import android.widget.TextView;
 
 public abstract class ActivityAboutusBinding extends ViewDataBinding {
-  protected ActivityAboutusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView version;
+
+  protected ActivityAboutusBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView version) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.version = version;
   }
 }

@@ -1,12 +1,34 @@
 package com.quavatec.android.client.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+
+import com.quavatec.android.client.R;
 
 public class ActivityRegisterSuccessBindingImpl extends ActivityRegisterSuccessBinding {
 
-    public ActivityRegisterSuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.answer, 1);
+        sViewsWithIds.put(R.id.question, 2);
+        sViewsWithIds.put(R.id.submit, 3);
+    }
+
+    public ActivityRegisterSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityRegisterSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.Spinner) bindings[2]
+            , (android.widget.Button) bindings[3]
+            );
         root.setTag(null);
         setRootTag(root);
     }
@@ -21,7 +43,7 @@ public class ActivityRegisterSuccessBindingImpl extends ActivityRegisterSuccessB
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

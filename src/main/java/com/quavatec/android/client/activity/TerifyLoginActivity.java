@@ -1,0 +1,91 @@
+package com.quavatec.android.client.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lzy.okhttputils.request.BaseRequest;
+import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.callback.JsonCallback;
+import com.quavatec.android.client.dao.DBService;
+import com.quavatec.android.client.databinding.ActivityTerifyBinding;
+import com.quavatec.android.client.exception.ErrorUtil;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.utils.CommonUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Deletes the account once the user proves it with a verification code sent to the account; the
+ * local keys and users go with it and the login screen opens.
+ */
+public class TerifyLoginActivity extends BaseActivity {
+
+    private ActivityTerifyBinding binding;
+
+    public static void launch(Activity activity, String account, String mobile, String email, String userName) {
+        Intent intent = new Intent(activity, TerifyLoginActivity.class);
+        intent.putExtra("account", account);
+        intent.putExtra("mobile", mobile);
+        intent.putExtra("email", email);
+        intent.putExtra("userName", userName);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_terify);
+        initActionBar(getString(R.string.words_delete_account), getResources().getColor(R.color.white));
+        final String account = getIntent().getStringExtra("account");
+        binding.account.setText(account);
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(account, BindMoblileActivity.CODE_TYPE_BIND), false));
+        binding.submit.setOnClickListener(v -> post(ScienerApi.deleteAccount(binding.code.getText().toString().trim()), true));
+    }
+
+    private void deleted() {
+        String uid = MyApplication.appCache.getUserId();
+        DBService.getInstance(mContext).deleteAllKeyByUid(uid);
+        DBService.getInstance(mContext).deleteAllUser();
+        JPushInterface.cleanTags(mContext, 1);
+        MyApplication.getInstance().sendLogoutInfo();
+        start_activity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    private void post(BaseRequest request, final boolean delete) {
+        pd.show();
+        request.execute(new JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
+                pd.cancel();
+                JSONObject jo = new JSONObject(response.body().string());
+                if (jo.optInt("errorCode", 0) != 0) {
+                    ErrorUtil.showErrorMsg(jo);
+                } else if (delete) {
+                    deleted();
+                } else {
+                    CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend));
+                }
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onError(isFromCache, call, response, e);
+                pd.cancel();
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
+            }
+        });
+    }
+}
