@@ -87,4 +87,21 @@ public class MyApplication extends Application {
         SPUtils.put(this, "isLogin", false);
         SPUtils.put(this, "access_token", "");
     }
+
+    /**
+     * The user has left this phone (logged out, or logged in on another one): the session ends
+     * here.
+     */
+    public void sendLogoutInfo() {
+        logout();
+    }
+
+    /**
+     * Finishes every open screen, so that the next one started is the only one.
+     */
+    public void finishAllActivitys() {
+        for (Activity activity : new ArrayList<>(activityList)) {
+            activity.finish();
+        }
+    }
 }
