@@ -278,13 +278,14 @@ public class LockCloudServer {
         });
         on("/user/bindEmail", r -> {
             String email = r.s("email");
-            if (email.isEmpty() && str(user(r), "mobile").isEmpty())
+            JsonObject user = user(r);
+            if (email.isEmpty() && str(user, "mobile").isEmpty())
                 throw new Fail(FAIL, "Bind a phone number before removing the email");
             if (!email.isEmpty()) {
                 if (account(email) != null) throw new Fail(EXISTS, "This email is already in use");
                 checkCode(email, r.s("verificationCode"));
             }
-            return set(r.user, "email", email);
+            return set(user, "email", email);
         });
         on("/user/delete", r -> {
             checkCode(str(user(r), "account"), r.s("verificationCode"));
