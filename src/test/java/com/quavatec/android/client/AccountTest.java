@@ -1,0 +1,266 @@
+package com.quavatec.android.client;
+
+import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.open;
+import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.type;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.quavatec.android.client.activity.LoginActivity;
+import com.quavatec.android.client.activity.PersonalAccountActivity;
+import com.quavatec.android.client.activity.RegisterActivity;
+import com.quavatec.android.client.dao.DBService;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.push.PushTypeV2;
+import com.quavatec.android.client.qiniu.QiniuUploadManager;
+import com.quavatec.android.client.qiniu.model.UploadObj;
+import com.quavatec.android.client.utils.SPUtils;
+import com.ttlock.bl.sdk.util.DigitUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import lockcloud.LockCloudHosts;
+import lockcloud.LockCloudServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+
+/**
+ * The account jobs from the app's start against the lock cloud stand-in (seeded with
+ * stubs/lockcloud/seed.json, whose demo user sends e-keys): register, profile, settings, logout,
+ * pushes, and the Qiniu upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private LockCloudServer server;
+    private String demoToken;
+    private int demoLockId;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LockCloudServer.start(0);
+        server.seed(new FileReader("stubs/lockcloud/seed.json"));
+        System.setProperty("lockcloud.url", server.baseUrl());
+        Field context = ScienerApi.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, MyApplication.getContext());
+        demoToken = post("/user/login", null, "username", "demo@example.com", "password", DigitUtil.getMD5("demo1234")).getString("accessToken");
+        demoLockId = post("/check/syncData", demoToken).getJSONArray("keyList").getJSONObject(0).getInt("lockId");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("lockcloud.url");
+        server.stop();
+    }
+
+    @Test
+    public void registerEditTheProfileTurnTheSoundOffAndLogOut() throws Exception {
+        LoginActivity login = startToLogin();
+        login.findViewById(R.id.tv_register).performClick();
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        RegisterActivity register = controller.get();
+        register.findViewById(R.id.rl_city).performClick();
+        Activity selectCity = open(register);
+        shadowOf((ListView) selectCity.findViewById(R.id.list_view)).performItemClick(3);
+        controller.newIntent(shadowOf(selectCity).getNextStartedActivity());
+        assertEquals("Japan +81", ((TextView) register.findViewById(R.id.city)).getText().toString());
+        type(register, R.id.account, "9012345678");
+        type(register, R.id.password, "secret12");
+        type(register, R.id.confirm_password, "secret12");
+        register.findViewById(R.id.get_code).performClick();
+        await(() -> server.sentCode("+819012345678") != null);
+        String code = server.sentCode("+819012345678");
+        type(register, R.id.code, code.substring(0, 5));
+        assertFalse(register.findViewById(R.id.register).isEnabled());
+        type(register, R.id.code, code);
+        register.findViewById(R.id.register).performClick();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Activity main = open(register);
+
+        // an e-key from the demo user arrives with its push
+        int keyId = post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "+819012345678").getInt("keyId");
+        push(PushTypeV2.KEY_RECEIVED, "\"keyId\":" + keyId);
+        await(() -> keyCount(main) == 1);
+        String uid = MyApplication.appCache.getUserId();
+
+        main.findViewById(R.id.tv_personal_account).performClick();
+        PersonalAccountActivity profile = (PersonalAccountActivity) open(main);
+        profile.findViewById(R.id.ic_rename_edit).performClick();
+        Activity nickname = open(profile);
+        type(nickname, R.id.nickname, "Hana");
+        nickname.findViewById(R.id.save).performClick();
+        await(nickname::isFinishing);
+        assertEquals("Hana", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
+        assertEquals("Hana", post("/user/getUserInfo", token()).getString("nickname"));
+
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageView avatar = profile.findViewById(R.id.activity_myinfo_headimage);
+        assertEquals(R.mipmap.portrait, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        profile.findViewById(R.id.activity_myinfo_headimage).performClick();
+        File picture = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        await(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
+        String headUrl = post("/user/getUserInfo", token()).getString("headUrl");
+        assertEquals(headUrl, SPUtils.get(profile, "headUrl", ""));
+        try (InputStream in = new URL(headUrl).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
+
+        main.findViewById(R.id.tv_setting).performClick();
+        Activity settings = open(main);
+        settings.findViewById(R.id.cb_sound).performClick();
+        await(() -> MyApplication.appCache.getOpenDoorVoice() == 2);
+        settings.findViewById(R.id.loginout_rv).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.words_exit_login));
+        await(() -> shadowOf(settings).peekNextStartedActivity().getComponent() != null);
+        assertEquals(LoginActivity.class.getName(), open(settings).getComponentName().getClassName());
+        assertTrue(DBService.getInstance(settings).getAllKeyListByUid(uid).isEmpty());
+        assertFalse((Boolean) SPUtils.get(settings, "isLogin", true));
+    }
+
+    @Test
+    public void pushesOfADeletedKeyAndOfALoginElsewhere() throws Exception {
+        post("/user/sendValidationCode", null, "account", "kim@example.com");
+        post("/user/register", null, "email", "kim@example.com", "password", DigitUtil.getMD5("kimkim12"),
+                "verificationCode", server.sentCode("kim@example.com"));
+        int keyId = post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "kim@example.com").getInt("keyId");
+        LoginActivity login = startToLogin();
+        type(login, R.id.account, "kim@example.com");
+        type(login, R.id.password, "kimkim12");
+        login.findViewById(R.id.login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = open(login);
+        await(() -> keyCount(main) == 1);
+
+        post("/key/delete", demoToken, "keyId", String.valueOf(keyId));
+        push(PushTypeV2.KEY_DELETED, "\"keyId\":" + keyId);
+        await(() -> keyCount(main) == 0);
+        String uid = MyApplication.appCache.getUserId();
+        assertEquals(PushTypeV2.KEY_DELETED.getType(), DBService.getInstance(main).getMessageListFromUid(uid).get(0).getType());
+
+        push(PushTypeV2.ACCOUNT_LOGINED_ON_OTHER_PHONE, "\"uniqueid\":\"another-phone\"");
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse((Boolean) SPUtils.get(main, "isLogin", true));
+    }
+
+    @Test
+    public void qiniuUploadsAnImageAndGivesItsUrl() throws Exception {
+        SPUtils.put(MyApplication.getContext(), "access_token", demoToken);
+        File image = File.createTempFile("repair", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3, 4, 5});
+        AtomicReference<String> url = new AtomicReference<>();
+        QiniuUploadManager.getInstance().callApiGetUploadToken(QiniuUploadManager.IMG_TYPE_REPAIR, new QiniuUploadManager.GetTokenListener() {
+            @Override
+            public void onGetToken(UploadObj uploadObj) {
+                QiniuUploadManager.getInstance().upload(uploadObj, image.getPath(), new QiniuUploadManager.FileUploadListener() {
+                    @Override
+                    public void uploadSuccess(String link, int w, int h) {
+                        url.set(link);
+                    }
+
+                    @Override
+                    public void uploadFail(String errorInfo) {
+                        url.set("failed: " + errorInfo);
+                    }
+                }, null);
+            }
+
+            @Override
+            public void onGetTokenNetworkFail(Exception e) {
+                url.set("failed: " + e);
+            }
+        });
+        await(() -> url.get() != null);
+        assertTrue(url.get(), url.get().startsWith("http://uploads.example/"));
+        try (InputStream in = new URL(LockCloudHosts.resolve(url.get())).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, in.readAllBytes());
+        }
+    }
+
+    /** A notification from the push service, as its broadcast reaches the app. */
+    private static void push(PushTypeV2 type, String fields) {
+        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(MyApplication.getContext().getPackageName());
+        intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"pushType\":" + type.getType() + ",\"dateTime\":" + System.currentTimeMillis()
+                + ",\"pushid\":" + (100 + type.getType()) + "," + fields + "}");
+        intent.putExtra(JPushInterface.EXTRA_ALERT, type.name());
+        MyApplication.getContext().sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int keyCount(Activity main) {
+        ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.key_list)).getExpandableListAdapter();
+        int count = 0;
+        for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) count += adapter.getChildrenCount(i);
+        return count;
+    }
+
+    private static String token() {
+        return (String) SPUtils.get(MyApplication.getContext(), "access_token", "");
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** A form POST to the stand-in, as another phone or the test itself makes it. */
+    private JSONObject post(String path, String token, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.baseUrl() + path).post(body.build());
+        if (token != null) request.header("accessToken", token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JSONObject reply = new JSONObject(response.body().string());
+            assertEquals(reply.toString(), 0, reply.optInt("errorCode"));
+            return reply;
+        }
+    }
+}
