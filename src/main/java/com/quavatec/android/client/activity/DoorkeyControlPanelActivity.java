@@ -47,9 +47,7 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The key again as stored, e.g. after a settings screen changed it.
-                VirtualKey key = DBService.getInstance(mContext).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), mDoorkey.getKeyId());
-                if (key != null) sendMessage(key);
+                reloadKey();
                 binding.swipeRefresh.setRefreshing(false);
             }
         });
@@ -58,7 +56,14 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     @Override
     protected void onResume() {
         super.onResume();
+        reloadKey();
         fragment.showGuide();
+    }
+
+    /** The key again as stored, e.g. after a settings screen changed it. */
+    private void reloadKey() {
+        VirtualKey key = DBService.getInstance(mContext).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), mDoorkey.getKeyId());
+        if (key != null) sendMessage(key);
     }
 
     /** The modules this key may use, each opening its screen. */
@@ -114,7 +119,7 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     private void openModule(int module) {
         switch (module) {
             case ModuleItem.MODULE_SEND_KEY:
-                open("SendEkeyActivity", VirtualKey.class.getName(), mDoorkey);
+                SendEkeyActivity.launch(this, mDoorkey);
                 break;
             case ModuleItem.MODULE_SEND_PASSCODE:
                 PasswordManagerActivity.launch(this, mDoorkey);
@@ -129,16 +134,16 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
                 UserManagerManagementActivity.launch(this, mDoorkey, AddICCardOrFingerPrintActivity.ADD_FR);
                 break;
             case ModuleItem.MODULE_WRIST_MANAGE:
-                open("WristbandManageActivity", "mDoorkey", mDoorkey);
+                start_activity(new Intent(this, WristbandManageActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
             case ModuleItem.MODULE_SETTING:
                 open("DoorKeySettingActivity", VirtualKey.class.getName(), mDoorkey);
                 break;
             case ModuleItem.MODULE_ATTENDANCE:
-                open("AttendanceSetting", "companyForScienerId", mDoorkey.getCompanyId());
+                AttendanceSetting.launch(this, mDoorkey.getCompanyId());
                 break;
             case ModuleItem.MODULE_APART_ASSISTANT:
-                open("ApartRepairActivity", "mDoorkey", mDoorkey);
+                ApartRepairActivity.launch(this, mDoorkey);
                 break;
         }
     }
@@ -146,10 +151,10 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.admin_passcode:
-                open("SetAdminPasswordActivity", "mDoorkey", mDoorkey);
+                start_activity(new Intent(this, SetAdminPasswordActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
             case R.id.erase_passcode:
-                open("SetClearPasswordActivity", "mDoorkey", mDoorkey);
+                start_activity(new Intent(this, SetClearPasswordActivity.class).putExtra("mDoorkey", mDoorkey));
                 break;
         }
     }
