@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.UserManagerManagementActivity;
+import com.quavatec.android.client.fragment.SendPasswordForNewKeyFragment;
+import com.quavatec.android.client.fragment.SendPasswordForOldKeyFragment;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.DateUtil;
@@ -70,18 +73,16 @@ public class CardsPasscodesAndKeysTest {
     public void openThePanel() throws Exception {
         server = LockCloudServer.start(0);
         server.seed(new FileReader("stubs/lockcloud/seed.json"));
-        server.seed(new StringReader("{\"users\": [{\"account\": \"friend@example.com\", \"password\": \"friend123\", \"nickname\": \"Friend\"}]}"));
+        server.seed(new StringReader("{\"users\": [{\"account\": \"friend@example.com\", \"password\": \"friend123\", \"nickname\": \"Friend\", \"locks\": ["
+                + "{\"lockName\": \"Gate\", \"lockVersion\": {\"protocolType\": 5, \"protocolVersion\": 4, \"scene\": 2}},"
+                + "{\"lockName\": \"Shed\", \"lockVersion\": {\"protocolType\": 5, \"protocolVersion\": 1}}]}]}"));
         System.setProperty("lockcloud.url", server.baseUrl());
         Field context = ScienerApi.class.getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, MyApplication.getContext());
         LockSimulator.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        MainActivity main = logIn("demo@example.com", "demo1234");
-        ExpandableListView keys = main.findViewById(R.id.key_list);
-        await(() -> keys.getExpandableListAdapter().getGroupCount() > 0);
-        keys.performItemClick(null, 1, 0);
-        panel = (DoorkeyControlPanelActivity) open(main);
+        panel = openPanel(logIn("demo@example.com", "demo1234"), "Front door");
         lock = LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
     }
 
@@ -155,11 +156,11 @@ public class CardsPasscodesAndKeysTest {
     @Test
     public void passcodesAreGeneratedRenamedAndACustomOneTheLockHoldsIsRefused() throws Exception {
         Activity passcodes = openModule(R.string.words_get_passcode).get();
-        View permanent = page(passcodes, 0);
+        View permanent = page(passcodes, 0).getView();
         permanent.findViewById(R.id.gen_passcode).performClick();
         await(() -> passcode(permanent).length() == 7);
 
-        View timed = page(passcodes, 1);
+        View timed = page(passcodes, 1).getView();
         timed.findViewById(R.id.endtime_rl).performClick();
         TimePickerView picker = (TimePickerView) ShadowDialog.getLatestDialog();
         picker.setTime(new Date(System.currentTimeMillis() + 2 * 86400000));
@@ -172,7 +173,7 @@ public class CardsPasscodesAndKeysTest {
         await(() -> "Cleaner".equals(((TextView) timed.findViewById(R.id.name)).getText().toString()));
 
         lock.passcodes.put("135790", new long[]{0, 0});
-        View custom = page(passcodes, 5);
+        View custom = page(passcodes, 5).getView();
         ((CheckBox) custom.findViewById(R.id.cb_permanent)).setChecked(true);
         custom.findViewById(R.id.gen_passcode).performClick();
         answer("135790");
@@ -182,7 +183,7 @@ public class CardsPasscodesAndKeysTest {
     @Test
     public void eKeySentToASecondUserListsHimAndShowsInHisKeyList() throws Exception {
         Activity send = openModule(R.string.words_send_key).get();
-        View permanent = page(send, 1);
+        View permanent = page(send, 1).getView();
         ((TextView) permanent.findViewById(R.id.receiver)).setText("friend@example.com");
         permanent.findViewById(R.id.send).performClick();
         await(() -> send.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -192,9 +193,32 @@ public class CardsPasscodesAndKeysTest {
         assertEquals("Friend", ((TextView) holders.getAdapter().getView(0, null, holders).findViewById(R.id.card_name)).getText().toString());
 
         MyApplication.getInstance().logout();
-        ExpandableListView keys = logIn("friend@example.com", "friend123").findViewById(R.id.key_list);
-        await(() -> keys.getExpandableListAdapter().getGroupCount() > 0);
-        assertEquals("Front door", ((VirtualKey) keys.getExpandableListAdapter().getChild(0, 0)).getLockName());
+        openPanel(logIn("friend@example.com", "friend123"), "Front door");
+    }
+
+    @Test
+    public void olderLocksGetThePasscodePageOfTheirVersion() throws Exception {
+        MyApplication.getInstance().logout();
+        MainActivity main = logIn("friend@example.com", "friend123");
+        for (String name : new String[]{"Gate", "Shed"}) {
+            panel = openPanel(main, name);
+            Activity passcodes = openModule(R.string.words_get_passcode).get();
+            Fragment page = page(passcodes, 0);
+            assertEquals(name.equals("Gate") ? SendPasswordForNewKeyFragment.class : SendPasswordForOldKeyFragment.class, page.getClass());
+            page.getView().findViewById(R.id.gen_passcode).performClick();
+            await(() -> passcode(page.getView()).length() == 7);
+        }
+    }
+
+    /** Taps the key of the lock in the key list and opens its control panel. */
+    private static DoorkeyControlPanelActivity openPanel(MainActivity main, String lockName) throws Exception {
+        ExpandableListView keys = main.findViewById(R.id.key_list);
+        ExpandableListAdapter adapter = keys.getExpandableListAdapter();
+        await(() -> adapter.getGroupCount() > 0 && adapter.getChildrenCount(0) > 0);
+        for (int i = 0; i < adapter.getChildrenCount(0); i++) {
+            if (lockName.equals(((VirtualKey) adapter.getChild(0, i)).getLockName())) keys.performItemClick(null, i + 1, 0);
+        }
+        return (DoorkeyControlPanelActivity) open(main);
     }
 
     private static MainActivity logIn(String account, String password) throws Exception {
@@ -216,12 +240,12 @@ public class CardsPasscodesAndKeysTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** The view of a pager's page, shown. */
-    private static View page(Activity activity, int position) {
+    /** A pager's page, shown. */
+    private static Fragment page(Activity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(position, false);
         ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions();
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
     }
 
     private static String passcode(View page) {
