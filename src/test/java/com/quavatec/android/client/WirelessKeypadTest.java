@@ -6,6 +6,7 @@ import static com.quavatec.android.client.StartAppTest.startToLogin;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +190,9 @@ public class WirelessKeypadTest {
         dialogOk(ShadowDialog.getLatestDialog());
         await(() -> stored().isEmpty() && rows.getAdapter().getItemCount() == 0);
         assertEquals(1, views(list.binding.getRoot(), TextView.class, t -> t.getText().toString().equals(list.getString(R.string.words_no_data))).size());
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        assertTrue(list.isFinishing());
+        assertNull(shadowOf(list).peekNextStartedActivity());
     }
 
     /** The lock's keypads as the stand-in cloud keeps them. */

@@ -154,9 +154,9 @@ public class WirelessKeyboardListActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // No item id is checked, so any selected item opens the add-keyboard guide for this door
-        // key.
-        AddWirelessKeyboardGuideActivity.launch(WirelessKeyboardListActivity.this,mDoorkey);
+        // The add item opens the add-keyboard guide for this door key; the up arrow goes back.
+        if (item.getItemId() == R.id.action)
+            AddWirelessKeyboardGuideActivity.launch(WirelessKeyboardListActivity.this,mDoorkey);
         return super.onOptionsItemSelected(item);
     }
 
