@@ -16,8 +16,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -99,6 +101,9 @@ public class AccountTest {
         ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup();
         RegisterActivity register = controller.get();
+        register.findViewById(R.id.xieyi).performClick();
+        WebView page = open(register).findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.baseUrl() + "/page/clause?packageName="));
         register.findViewById(R.id.rl_city).performClick();
         Activity selectCity = open(register);
         shadowOf((ListView) selectCity.findViewById(R.id.list_view)).performItemClick(3);
@@ -187,6 +192,51 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse((Boolean) SPUtils.get(main, "isLogin", true));
+    }
+
+    @Test
+    public void transferTheLocksThenDeleteTheAccount() throws Exception {
+        post("/user/sendValidationCode", null, "account", "kim@example.com");
+        post("/user/register", null, "email", "kim@example.com", "password", DigitUtil.getMD5("kimkim12"),
+                "verificationCode", server.sentCode("kim@example.com"));
+        LoginActivity login = startToLogin();
+        type(login, R.id.account, "demo@example.com");
+        type(login, R.id.password, "demo1234");
+        login.findViewById(R.id.login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = open(login);
+        main.findViewById(R.id.tv_setting).performClick();
+        Activity settings = open(main);
+
+        settings.findViewById(R.id.nav_transfer).performClick();
+        Activity transfer = open(settings);
+        RecyclerView locks = transfer.findViewById(R.id.recycler_view);
+        await(() -> locks.getAdapter() != null && locks.getAdapter().getItemCount() == 2);
+        transfer.findViewById(R.id.all_check).performClick();
+        assertTrue(transfer.findViewById(R.id.transfer).isEnabled());
+        type(transfer, R.id.receiver, "kim@example.com");
+        transfer.findViewById(R.id.get_code).performClick();
+        await(() -> server.sentCode("demo@example.com") != null);
+        type(transfer, R.id.code, server.sentCode("demo@example.com"));
+        transfer.findViewById(R.id.transfer).performClick();
+        await(transfer::isFinishing);
+        String kimToken = post("/user/login", null, "username", "kim@example.com", "password", DigitUtil.getMD5("kimkim12")).getString("accessToken");
+        assertEquals(2, post("/check/syncData", kimToken).getJSONArray("keyList").length());
+
+        settings.findViewById(R.id.tv_del_account).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.words_delete));
+        Activity terify = open(settings);
+        terify.findViewById(R.id.get_code).performClick();
+        await(() -> server.sentCode("demo@example.com") != null);
+        type(terify, R.id.code, server.sentCode("demo@example.com"));
+        terify.findViewById(R.id.submit).performClick();
+        await(() -> shadowOf(terify).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), open(terify).getComponentName().getClassName());
+        FormBody.Builder login2 = new FormBody.Builder().add("username", "demo@example.com").add("password", DigitUtil.getMD5("demo1234"));
+        try (okhttp3.Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "/user/login").post(login2.build()).build()).execute()) {
+            assertEquals(LockCloudServer.NO_ACCOUNT, new JSONObject(response.body().string()).getInt("errorCode"));
+        }
     }
 
     @Test
