@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.quavatec.android.client.R;
+import com.quavatec.android.client.activity.SelectCity;
+import com.quavatec.android.client.activity.SendEkeyActivity;
 import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.exception.ErrorUtil;
@@ -38,7 +40,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One tab of SendEkeyActivity: sends an e-key of the key's lock to another account. The tabs are
+ * One tab of SendEkeyActivity: sends an e-key of the key's lock to another account (a phone number
+ * takes the country picked with SelectCity, which comes back through setCountry). The tabs are
  * timed, permanent, one-time (absent for lock types 8 and 6 and scene 10, as SendEkeyActivity
  * lists them) and cyclic: a timed key has a start and an end, a permanent one neither, a one-time
  * one starts now and ends at 1, and a cyclic one (keyType 4) is valid on the picked week days
@@ -90,7 +93,7 @@ public class SendEKeyFragment extends BaseFragment {
         view.findViewById(R.id.week_root).setVisibility(type == CYCLIC ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.cb_remote_unlock).setVisibility(DigitUtil.isSupportRemoteUnlock(mDoorkey.getFeature()) ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.cb_auth_admin).setVisibility("110301".equals(mDoorkey.getUserType()) ? View.VISIBLE : View.GONE);
-        for (int id : new int[]{R.id.contact, R.id.start_time_root, R.id.end_time_root, R.id.week_root, R.id.send}) {
+        for (int id : new int[]{R.id.rl_city, R.id.contact, R.id.start_time_root, R.id.end_time_root, R.id.week_root, R.id.send}) {
             view.findViewById(id).setOnClickListener(this);
         }
         return view;
@@ -113,6 +116,9 @@ public class SendEKeyFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.rl_city:
+                SelectCity.launch(mContext, SendEkeyActivity.class);
+                break;
             case R.id.contact:
                 mContext.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), PICK_CONTACT);
                 break;
