@@ -258,6 +258,10 @@ public class LockSettingsTest {
         await(() -> texts(name).contains("Riverside Team"));
         JsonObject stored = reply(ScienerApi.queryCompany(AttendanceSetting.companyForScienerId));
         assertEquals("Riverside Team", stored.get("companyForScienerName").getAsString());
+        for (int row : new int[]{R.id.work_time, R.id.workday_setting, R.id.holiday, R.id.staff}) {
+            company.findViewById(row).performClick();
+            assertEquals("Riverside Team", ((AppCompatActivity) open(company)).getSupportActionBar().getSubtitle());
+        }
     }
 
     @Test
