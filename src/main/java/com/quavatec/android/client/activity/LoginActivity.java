@@ -1,6 +1,5 @@
 package com.quavatec.android.client.activity;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -51,7 +50,7 @@ public class LoginActivity extends BaseActivity {
                 login();
                 break;
             case R.id.tv_register:
-                start_activity(new Intent().setClassName(mContext, "com.quavatec.android.client.activity.RegisterActivity"));
+                start_activity(RegisterActivity.class);
                 break;
         }
     }

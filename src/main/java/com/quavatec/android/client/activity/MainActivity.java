@@ -80,10 +80,10 @@ public class MainActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_personal_account:
-                start_activity(new Intent().setClassName(mContext, "com.quavatec.android.client.activity.PersonalAccountActivity"));
+                start_activity(PersonalAccountActivity.class);
                 break;
             case R.id.tv_setting:
-                start_activity(new Intent().setClassName(mContext, "com.quavatec.android.client.activity.SystemSettingActivity"));
+                start_activity(SystemSettingActivity.class);
                 break;
         }
     }
