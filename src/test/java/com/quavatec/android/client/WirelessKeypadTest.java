@@ -204,10 +204,15 @@ public class WirelessKeypadTest {
         }
     }
 
-    /** The lock's keypads, opened as DoorKeySettingActivity's wireless keypad row does. */
+    /** The panel's settings module, then the settings' wireless keypad row. */
     private WirelessKeyboardListActivity openKeypads() throws Exception {
-        WirelessKeyboardListActivity.launch(panel, key);
-        return (WirelessKeyboardListActivity) open(panel);
+        ViewGroup modules = panel.findViewById(R.id.modules);
+        for (int i = 0; i < modules.getChildCount(); i++)
+            if (!views(modules.getChildAt(i), TextView.class, t -> t.getText().toString().equals(panel.getString(R.string.words_setting))).isEmpty())
+                modules.getChildAt(i).performClick();
+        Activity settings = open(panel);
+        settings.findViewById(R.id.rl_wireless_keyboard).performClick();
+        return (WirelessKeyboardListActivity) open(settings);
     }
 
     /** The menu's add, the guide's next, then the scan showing the simulated keypad. */
