@@ -190,8 +190,8 @@ public class MyApplication extends Application {
 
     /**
      * Keeps the lock's record of an unlock or lock done with the app and sends it to the server
-     * (its battery with it); what the server has not taken is sent again at logout
-     * (SystemSettingActivity).
+     * (its battery with it); what the server has not taken is sent again by the lock's card and
+     * fingerprint lists (UserManagerManagementActivity) and at logout (SystemSettingActivity).
      */
     private void uploadRecord(ExtendedBluetoothDevice device, int recordType, int uniqueid, long lockTime) {
         VirtualKey key = keyOf(device);
@@ -212,14 +212,19 @@ public class MyApplication extends Application {
         ThreadPool.getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (new JSONObject(ResponseService.unlockFromApp(record)).has("errorCode"))
-                        DBService.getInstance(MyApplication.this).deleteUnlockRecord(record);
-                } catch (JSONException e) {
-                    LogUtil.d("unlock record kept: " + e, true);
-                }
+                sendUnlockRecord(record);
             }
         });
+    }
+
+    /** Sends a kept unlock record, on a worker thread; one the server answers is dropped. */
+    public void sendUnlockRecord(UnlockRecord record) {
+        try {
+            if (new JSONObject(ResponseService.unlockFromApp(record)).has("errorCode"))
+                DBService.getInstance(this).deleteUnlockRecord(record);
+        } catch (JSONException e) {
+            LogUtil.d("unlock record kept: " + e, true);
+        }
     }
 
     /** Runs the staged operation on the connected lock; it is done then, so it runs once. */

@@ -33,7 +33,8 @@ import org.json.JSONException;
 
 /**
  * Splash screen. It shows the cached launcher image only inside its date window, then opens
- * WelcomeActivity (the guide on the first run, login after it) after a delay. It also refreshes the cached launcher settings from the server.
+ * WelcomeActivity (the guide on the first run, login after it) after a delay. It also refreshes
+ * the cached launcher settings from the server.
  */
 public class LoadingActivity extends Activity {
     private ActivityLoadingBinding binding;
