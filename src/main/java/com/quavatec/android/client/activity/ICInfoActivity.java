@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.exception.ErrorUtil;
@@ -27,33 +28,50 @@ import org.json.JSONObject;
 
 /**
  * One IC card of the card list (extra ICInfo.class.getName()): its name, number and period. A new
- * name, or a period whose end is after its start, is saved on the server.
+ * name, or a period whose end is after its start, is saved on the server. FRInfoActivity shows a
+ * fingerprint the same way.
  */
 public class ICInfoActivity extends BaseActivity {
 
     private ICInfo icInfo;
+    /** The saved name and period. */
+    protected String name;
+    protected long savedStart, savedEnd;
     /** The period on screen; a start or end just picked stays here until the period is valid. */
     private long startDate, endDate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_icinfo);
-        initActionBar(R.string.words_ic_manage);
-        icInfo = (ICInfo) getIntent().getSerializableExtra(ICInfo.class.getName());
-        startDate = icInfo.startDate;
-        endDate = icInfo.endDate;
-        ((TextView) getView(R.id.number)).setText(icInfo.cardNumber);
+        ((TextView) getView(R.id.number)).setText(read());
+        startDate = savedStart;
+        endDate = savedEnd;
         show();
     }
 
+    /** Sets the layout and title and takes the name and period of the extra; returns its number. */
+    protected String read() {
+        setContentView(R.layout.activity_icinfo);
+        initActionBar(R.string.words_ic_manage);
+        icInfo = (ICInfo) getIntent().getSerializableExtra(ICInfo.class.getName());
+        name = icInfo.cardName;
+        savedStart = icInfo.startDate;
+        savedEnd = icInfo.endDate;
+        return icInfo.cardNumber;
+    }
+
+    /** The request that saves a name and period on the server. */
+    protected BaseRequest request(String name, long start, long end) {
+        return ScienerApi.updateICInfo(icInfo.lockId, icInfo.cardId, name, start, end, this);
+    }
+
     private void show() {
-        ((TextView) getView(R.id.name)).setText(icInfo.cardName);
+        ((TextView) getView(R.id.name)).setText(name);
         ((TextView) getView(R.id.tv_start_time)).setText(getTime(startDate));
         ((TextView) getView(R.id.tv_end_time)).setText(getTime(endDate));
     }
 
-    /** 0 stands for a permanent card. */
+    /** 0 stands for permanent. */
     private String getTime(long date) {
         return date == 0 ? getString(R.string.words_perminate) : DateUtil.getFormatTimeString(date, "yyyy.MM.dd HH:mm");
     }
@@ -70,7 +88,7 @@ public class ICInfoActivity extends BaseActivity {
                     return;
                 }
                 dialog.cancel();
-                update(name.trim(), icInfo.startDate, icInfo.endDate);
+                update(name.trim(), savedStart, savedEnd);
             });
             return;
         }
@@ -83,26 +101,26 @@ public class ICInfoActivity extends BaseActivity {
             else endDate = date.getTime();
             show();
             if (endDate <= startDate) CommonUtils.showInstantMessage(R.string.words_endtime_comparestartime);
-            else update(icInfo.cardName, startDate, endDate);
+            else update(name, startDate, endDate);
         });
         timePickerView.show();
     }
 
     private void update(final String name, final long start, final long end) {
         pd.show();
-        ScienerApi.updateICInfo(icInfo.lockId, icInfo.cardId, name, start, end, this).execute(new JsonCallback() {
+        request(name, start, end).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object o, Request request, @Nullable Response response) throws IOException, JSONException {
                 pd.cancel();
                 JSONObject jo = new JSONObject(response.body().string());
                 if (jo.optInt("errorCode") == 0) {
-                    icInfo.cardName = name;
-                    icInfo.startDate = start;
-                    icInfo.endDate = end;
+                    ICInfoActivity.this.name = name;
+                    savedStart = start;
+                    savedEnd = end;
                     CommonUtils.showLongMessage(R.string.words_operator_success);
                 } else {
-                    startDate = icInfo.startDate;
-                    endDate = icInfo.endDate;
+                    startDate = savedStart;
+                    endDate = savedEnd;
                     ErrorUtil.showErrorMsg(jo);
                 }
                 show();

@@ -1,5 +1,6 @@
 package com.quavatec.android.client.adapter;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -27,7 +28,11 @@ public class ApartRepairTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? BillFragment.newInstance(key) : RepairFragment.newInstance(key);
+        Fragment fragment = position == 0 ? new BillFragment() : new RepairFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("mDoorkey", key);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

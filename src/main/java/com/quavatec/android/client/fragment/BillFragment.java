@@ -29,20 +29,10 @@ import okhttp3.Response;
  */
 public class BillFragment extends Fragment {
 
-    private ListView listView;
-
-    public static BillFragment newInstance(VirtualKey key) {
-        BillFragment fragment = new BillFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("mDoorkey", key);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bill, container, false);
-        listView = (ListView) view.findViewById(R.id.list_view);
+        final ListView listView = (ListView) view.findViewById(R.id.list_view);
         VirtualKey key = (VirtualKey) getArguments().getSerializable("mDoorkey");
         ScienerApi.getRentBillList(key.getCompanyId(), 1, 20).execute(new JsonCallback() {
             @Override

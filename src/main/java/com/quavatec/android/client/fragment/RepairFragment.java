@@ -32,20 +32,10 @@ import org.json.JSONObject;
  */
 public class RepairFragment extends Fragment {
 
-    private ListView listView;
-
-    public static RepairFragment newInstance(VirtualKey key) {
-        RepairFragment fragment = new RepairFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("mDoorkey", key);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_repair, container, false);
-        listView = (ListView) view.findViewById(R.id.list_view);
+        final ListView listView = (ListView) view.findViewById(R.id.list_view);
         VirtualKey key = (VirtualKey) getArguments().getSerializable("mDoorkey");
         ScienerApi.getRepairList(key.getCompanyId(), 1, 20).execute(new JsonCallback() {
             @Override

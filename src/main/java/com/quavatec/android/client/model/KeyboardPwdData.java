@@ -14,47 +14,19 @@ public class KeyboardPwdData extends DataSupport {
     private String pwdInfo;
     private long timestamp;
 
-    public int getId() {
-        return id;
-    }
-
     public int getOperatorUid() {
         return operatorUid;
-    }
-
-    public void setOperatorUid(int operatorUid) {
-        this.operatorUid = operatorUid;
     }
 
     public int getLockId() {
         return lockId;
     }
 
-    public void setLockId(int lockId) {
-        this.lockId = lockId;
-    }
-
-    public String getLockMac() {
-        return lockMac;
-    }
-
-    public void setLockMac(String lockMac) {
-        this.lockMac = lockMac;
-    }
-
     public String getPwdInfo() {
         return pwdInfo;
     }
 
-    public void setPwdInfo(String pwdInfo) {
-        this.pwdInfo = pwdInfo;
-    }
-
     public long getTimestamp() {
         return timestamp;
-    }
-
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
     }
 }

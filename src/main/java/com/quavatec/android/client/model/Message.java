@@ -26,10 +26,6 @@ public class Message extends DataSupport {
         return id;
     }
 
-    public String getOperator() {
-        return operator;
-    }
-
     public void setOperator(String operator) {
         this.operator = operator;
     }

@@ -14,20 +14,4 @@ public class OperateRecord extends DataSupport {
     public int getId() {
         return id;
     }
-
-    public int getUid() {
-        return uid;
-    }
-
-    public void setUid(int uid) {
-        this.uid = uid;
-    }
-
-    public int getLockId() {
-        return lockId;
-    }
-
-    public void setLockId(int lockId) {
-        this.lockId = lockId;
-    }
 }

@@ -9,8 +9,4 @@ public class Plug extends Error {
     public int getPlugId() {
         return plugId;
     }
-
-    public void setPlugId(int plugId) {
-        this.plugId = plugId;
-    }
 }
