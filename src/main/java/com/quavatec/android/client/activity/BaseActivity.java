@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -18,15 +19,27 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.anthonycr.grant.PermissionsManager;
+import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.R;
+import com.quavatec.android.client.callback.JsonCallback;
+import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.utils.CommonUtils;
+
+import java.io.IOException;
 
 import butterknife.ButterKnife;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The base of the app's screens: a progress dialog, the title bar (the layouts include
  * R.layout.toolbar under the id toolbar, a Toolbar that holds a progressBar), ButterKnife binding
- * after setContentView, start helpers and an empty view.
+ * after setContentView, start helpers, an empty view and requests whose replies it reports.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -150,6 +163,38 @@ public abstract class BaseActivity extends AppCompatActivity {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
         emptyView = null;
+    }
+
+    /** What a screen does with a reply whose errorCode is 0 (or absent). */
+    protected interface Success {
+        void onSuccess(JSONObject jo) throws JSONException;
+    }
+
+    /**
+     * Runs the request under the progress dialog: a reply with errorCode 0 (or none) goes to
+     * success, another shows its message, and no reply asks to check the network.
+     */
+    protected void post(BaseRequest request, final Success success) {
+        pd.show();
+        request.execute(new JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
+                pd.cancel();
+                JSONObject jo = new JSONObject(response.body().string());
+                if (jo.optInt("errorCode", 0) != 0) {
+                    ErrorUtil.showErrorMsg(jo);
+                } else {
+                    success.onSuccess(jo);
+                }
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onError(isFromCache, call, response, e);
+                pd.cancel();
+                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
+            }
+        });
     }
 
     @Override

@@ -2,29 +2,17 @@ package com.quavatec.android.client.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.databinding.ActivityLoginBinding;
-import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.model.User;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.SPUtils;
 import com.ttlock.bl.sdk.util.DigitUtil;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Logs in with account and password and keeps the session as RegisterActivity does; a user still
@@ -66,50 +54,32 @@ public class LoginActivity extends BaseActivity {
             CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
             return;
         }
-        pd.show();
-        ScienerApi.login(account, password).execute(new JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response)
-                    throws IOException, JSONException {
-                pd.cancel();
-                JSONObject jo = new JSONObject(response.body().string());
-                if (jo.optInt("errorCode", 0) != 0) {
-                    ErrorUtil.showErrorMsg(jo);
-                    return;
-                }
-                String uid = jo.getString("uid");
-                String userName = jo.getString("userid");
-                String nick = jo.optString("nickname");
-                if (nick.isEmpty()) {
-                    nick = userName.contains("@") ? userName.substring(0, userName.indexOf('@')) : userName;
-                }
-                MyApplication.appCache.setUserId(uid);
-                MyApplication.appCache.setLogin(true);
-                MyApplication.appCache.setUserAccount(userName);
-                SPUtils.put(mContext, "access_token", jo.getString("accessToken"));
-                SPUtils.put(mContext, "userName", userName);
-                SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(password));
-                SPUtils.put(mContext, "nickname", nick);
-                SPUtils.put(mContext, "isLogin", true);
-                User user = new User();
-                user.setUid(uid);
-                user.setAccount(userName);
-                user.setNickname(nick);
-                if (DBService.getInstance(mContext).isExistCurrentUser(uid)) {
-                    DBService.getInstance(mContext).updateUser(user);
-                } else {
-                    DBService.getInstance(mContext).saveUser(user);
-                }
-                start_activity(MainActivity.class);
-                finish();
+        post(ScienerApi.login(account, password), jo -> {
+            String uid = jo.getString("uid");
+            String userName = jo.getString("userid");
+            String nick = jo.optString("nickname");
+            if (nick.isEmpty()) {
+                nick = userName.contains("@") ? userName.substring(0, userName.indexOf('@')) : userName;
             }
-
-            @Override
-            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-                super.onError(isFromCache, call, response, e);
-                pd.cancel();
-                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
+            MyApplication.appCache.setUserId(uid);
+            MyApplication.appCache.setLogin(true);
+            MyApplication.appCache.setUserAccount(userName);
+            SPUtils.put(mContext, "access_token", jo.getString("accessToken"));
+            SPUtils.put(mContext, "userName", userName);
+            SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(password));
+            SPUtils.put(mContext, "nickname", nick);
+            SPUtils.put(mContext, "isLogin", true);
+            User user = new User();
+            user.setUid(uid);
+            user.setAccount(userName);
+            user.setNickname(nick);
+            if (DBService.getInstance(mContext).isExistCurrentUser(uid)) {
+                DBService.getInstance(mContext).updateUser(user);
+            } else {
+                DBService.getInstance(mContext).saveUser(user);
             }
+            start_activity(MainActivity.class);
+            finish();
         });
     }
 }

@@ -2,27 +2,15 @@ package com.quavatec.android.client.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.databinding.ActivityModifyPasswordBinding;
-import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.SPUtils;
 import com.ttlock.bl.sdk.util.DigitUtil;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Changes the login password on the server; the kept MD5 of the password (which the lock screens
@@ -50,28 +38,11 @@ public class ModifyPasswordActivity extends BaseActivity {
             CommonUtils.showShortMessage(mContext, getString(R.string.words_input_not_same));
             return;
         }
-        pd.show();
-        new ScienerApi(mContext, OkHttpUtils.getInstance()).modifyAccont(MyApplication.appCache.getUserId(),
-                binding.oldPassword.getText().toString().trim(), password, System.currentTimeMillis()).execute(new JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-                pd.cancel();
-                JSONObject jo = new JSONObject(response.body().string());
-                if (jo.optInt("errorCode", 0) != 0) {
-                    ErrorUtil.showErrorMsg(jo);
-                } else {
-                    SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(password));
-                    CommonUtils.showLongMessage(R.string.words_operator_success);
-                    finish();
-                }
-            }
-
-            @Override
-            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-                super.onError(isFromCache, call, response, e);
-                pd.cancel();
-                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
-            }
+        post(new ScienerApi(mContext, OkHttpUtils.getInstance()).modifyAccont(MyApplication.appCache.getUserId(),
+                binding.oldPassword.getText().toString().trim(), password, System.currentTimeMillis()), jo -> {
+            SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(password));
+            CommonUtils.showLongMessage(R.string.words_operator_success);
+            finish();
         });
     }
 }

@@ -4,25 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.databinding.ActivityRegisterSuccessBinding;
-import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.SPUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,17 +42,14 @@ public class RegisterSuccessActivity extends BaseActivity {
         initActionBar(getString(getIntent().getBooleanExtra("isRegister", false) ? R.string.words_register_success
                 : R.string.words_safe_question), getResources().getColor(R.color.white));
         binding.submit.setOnClickListener(v -> answer());
-        ScienerApi.getQuestionList().execute(new Callback() {
-            @Override
-            void onSuccess(JSONObject jo) throws JSONException {
-                JSONArray list = jo.getJSONArray("list");
-                List<String> questions = new ArrayList<>();
-                for (int i = 0; i < list.length(); i++) {
-                    questionIds.add(list.getJSONObject(i).getInt("questionId"));
-                    questions.add(list.getJSONObject(i).getString("question"));
-                }
-                binding.question.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, questions));
+        post(ScienerApi.getQuestionList(), jo -> {
+            JSONArray list = jo.getJSONArray("list");
+            List<String> questions = new ArrayList<>();
+            for (int i = 0; i < list.length(); i++) {
+                questionIds.add(list.getJSONObject(i).getInt("questionId"));
+                questions.add(list.getJSONObject(i).getString("question"));
             }
+            binding.question.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, questions));
         });
     }
 
@@ -77,39 +66,10 @@ public class RegisterSuccessActivity extends BaseActivity {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        pd.show();
-        ScienerApi.answer(list.toString()).execute(new Callback() {
-            @Override
-            void onSuccess(JSONObject jo) {
-                SPUtils.put(mContext, "has_safe_answer", true);
-                CommonUtils.showLongMessage(R.string.words_operator_success);
-                finish();
-            }
+        post(ScienerApi.answer(list.toString()), jo -> {
+            SPUtils.put(mContext, "has_safe_answer", true);
+            CommonUtils.showLongMessage(R.string.words_operator_success);
+            finish();
         });
-    }
-
-    /**
-     * A reply with errorCode 0 (or none) goes to onSuccess; others show their message.
-     */
-    private abstract class Callback extends JsonCallback {
-        abstract void onSuccess(JSONObject jo) throws JSONException;
-
-        @Override
-        public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-            pd.cancel();
-            JSONObject jo = new JSONObject(response.body().string());
-            if (jo.optInt("errorCode", 0) != 0) {
-                ErrorUtil.showErrorMsg(jo);
-            } else {
-                onSuccess(jo);
-            }
-        }
-
-        @Override
-        public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-            super.onError(isFromCache, call, response, e);
-            pd.cancel();
-            CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
-        }
     }
 }

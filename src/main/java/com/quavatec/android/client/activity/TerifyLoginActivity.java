@@ -4,28 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.databinding.ActivityTerifyBinding;
-import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Deletes the account once the user proves it with a verification code sent to the account; the
@@ -51,8 +38,9 @@ public class TerifyLoginActivity extends BaseActivity {
         initActionBar(getString(R.string.words_delete_account), getResources().getColor(R.color.white));
         final String account = getIntent().getStringExtra("account");
         binding.account.setText(account);
-        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(account, BindMoblileActivity.CODE_TYPE_BIND), false));
-        binding.submit.setOnClickListener(v -> post(ScienerApi.deleteAccount(binding.code.getText().toString().trim()), true));
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(account, BindMoblileActivity.CODE_TYPE_BIND),
+                jo -> CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend))));
+        binding.submit.setOnClickListener(v -> post(ScienerApi.deleteAccount(binding.code.getText().toString().trim()), jo -> deleted()));
     }
 
     private void deleted() {
@@ -62,30 +50,5 @@ public class TerifyLoginActivity extends BaseActivity {
         JPushInterface.cleanTags(mContext, 1);
         MyApplication.getInstance().sendLogoutInfo();
         start_activity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-    }
-
-    private void post(BaseRequest request, final boolean delete) {
-        pd.show();
-        request.execute(new JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-                pd.cancel();
-                JSONObject jo = new JSONObject(response.body().string());
-                if (jo.optInt("errorCode", 0) != 0) {
-                    ErrorUtil.showErrorMsg(jo);
-                } else if (delete) {
-                    deleted();
-                } else {
-                    CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend));
-                }
-            }
-
-            @Override
-            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-                super.onError(isFromCache, call, response, e);
-                pd.cancel();
-                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
-            }
-        });
     }
 }

@@ -2,29 +2,16 @@ package com.quavatec.android.client.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.adapter.TransferLockAdapter;
-import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.databinding.ActivityTransferLockBinding;
-import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.model.TransferLockModel;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.ttlock.bl.sdk.util.GsonUtil;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Transfers the locks the user administers, picked in the list, to another account; the transfer
@@ -65,32 +52,5 @@ public class TransferLockActivity extends BaseActivity implements TransferLockAd
     public void onStatusChanged(boolean checked) {
         binding.allCheck.setChecked(transferLock.isAllChecked());
         binding.transfer.setEnabled(transferLock.checkedNum > 0);
-    }
-
-    private interface Success {
-        void onSuccess(JSONObject jo) throws JSONException;
-    }
-
-    private void post(BaseRequest request, final Success success) {
-        pd.show();
-        request.execute(new JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-                pd.cancel();
-                JSONObject jo = new JSONObject(response.body().string());
-                if (jo.optInt("errorCode", 0) != 0) {
-                    ErrorUtil.showErrorMsg(jo);
-                } else {
-                    success.onSuccess(jo);
-                }
-            }
-
-            @Override
-            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-                super.onError(isFromCache, call, response, e);
-                pd.cancel();
-                CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
-            }
-        });
     }
 }
