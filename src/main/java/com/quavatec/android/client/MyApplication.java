@@ -316,7 +316,8 @@ public class MyApplication extends Application {
         @Override
         public void onFoundDevice(ExtendedBluetoothDevice device) {
             broadcast(ACTION.ACTION_BLE_DEVICE, device);
-            // A screen that staged an operation without connecting waits for its lock to be touched.
+            // A screen that staged an operation without connecting waits for its lock to be
+            // touched.
             Operation operation = bleSession.getOperation();
             if (device.getAddress().equals(bleSession.getLockmac()) && operation != null && operation != Operation.UNLOCK)
                 mTTLockAPI.connect(device.getAddress());
@@ -404,7 +405,8 @@ public class MyApplication extends Application {
             event.setMsg(String.valueOf(fingerPrintNo));
             post(event);
             VirtualKey key = keyOf(device);
-            // A fingerprint with a period gets it once added, reported as a card's (MODIFy_IC_PERIOD).
+            // A fingerprint with a period gets it once added, reported as a card's
+            // (MODIFy_IC_PERIOD).
             if (status == 2 && bleSession.getStartDate() != 0 && key != null)
                 mTTLockAPI.modifyFingerPrintPeriod(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
                         key.getLockFlagPos(), key.getAesKeyStr(), fingerPrintNo, bleSession.getStartDate(), bleSession.getEndDate(),

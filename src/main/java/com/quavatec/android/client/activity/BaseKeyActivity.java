@@ -83,11 +83,15 @@ public class BaseKeyActivity extends BaseActivity {
         return filter;
     }
 
-    /** Called when the lock's connection is lost during an operation, to undo what the screen shows. */
+    /**
+     * Called when the lock's connection is lost during an operation, to undo what the screen shows.
+     */
     public void doBleFailure() {
     }
 
-    /** Cancels the progress dialog with a time-out message if the operation is still running then. */
+    /**
+     * Cancels the progress dialog with a time-out message if the operation is still running then.
+     */
     public void setTimeOutHandler() {
         mHandler.postDelayed(timeOutRunnable, TIME_OUT);
     }

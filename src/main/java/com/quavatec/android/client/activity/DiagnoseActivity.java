@@ -8,7 +8,8 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.VirtualKey;
 
 /**
- * The lock's diagnosis, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle.
+ * The lock's diagnosis, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is
+ * the subtitle.
  */
 public class DiagnoseActivity extends BaseActivity {
 

@@ -149,7 +149,8 @@ public class DoorkeyControlPanelActivity extends BaseActivity implements Control
                 DoorKeySettingActivity.launch(this, mDoorkey, null);
                 break;
             case ModuleItem.MODULE_ATTENDANCE:
-                // The key's companyId is its apartment company; the lock's attendance company is the server's.
+                // The key's companyId is its apartment company; the lock's attendance company is
+                // the server's.
                 ScienerApi.isExistenceCompany(mDoorkey.getLockId()).execute(new JsonCallback() {
                     @Override
                     public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {

@@ -6,8 +6,8 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.CompanyAttendance;
 
 /**
- * The attendance company's holidays, opened from AttendanceSetting with the company ("company_attendance"), whose name is the
- * subtitle.
+ * The attendance company's holidays, opened from AttendanceSetting with the company
+ * ("company_attendance"), whose name is the subtitle.
  */
 public class HolidayListActivity extends BaseActivity {
 

@@ -43,7 +43,8 @@ public class ICInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) getView(R.id.number)).setText(read());
+        String number = read();
+        ((TextView) getView(R.id.number)).setText(number);
         startDate = savedStart;
         endDate = savedEnd;
         show();

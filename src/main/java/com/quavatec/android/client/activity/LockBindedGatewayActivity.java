@@ -8,7 +8,8 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.VirtualKey;
 
 /**
- * The gateways bound to a lock, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle.
+ * The gateways bound to a lock, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose
+ * name is the subtitle.
  */
 public class LockBindedGatewayActivity extends BaseActivity {
 

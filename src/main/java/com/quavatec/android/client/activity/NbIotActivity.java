@@ -8,7 +8,8 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.VirtualKey;
 
 /**
- * The lock's NB-IoT settings, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle.
+ * The lock's NB-IoT settings, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose
+ * name is the subtitle.
  */
 public class NbIotActivity extends BaseActivity {
 

@@ -8,7 +8,8 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.VirtualKey;
 
 /**
- * Uploading the lock's log, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle.
+ * Uploading the lock's log, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose
+ * name is the subtitle.
  */
 public class UploadLogActivity extends BaseActivity {
 

@@ -6,8 +6,8 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.CompanyAttendance;
 
 /**
- * The attendance company's working time, opened from AttendanceSetting with the company ("company_attendance"), whose name is the
- * subtitle.
+ * The attendance company's working time, opened from AttendanceSetting with the company
+ * ("company_attendance"), whose name is the subtitle.
  */
 public class WorkingTimeSettingActivity extends BaseActivity {
 

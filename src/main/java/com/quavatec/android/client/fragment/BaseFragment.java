@@ -76,7 +76,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return CommonUtils.isNotEmpty(key.getLockAlias()) ? key.getLockAlias() : key.getLockName();
     }
 
-    /** {name, number} of the phone number picked from the contacts (a ContactsContract Phone row). */
+    /**
+     * {name, number} of the phone number picked from the contacts (a ContactsContract Phone row).
+     */
     public String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
         Cursor cursor = mContext.getContentResolver().query(uri, new String[]{

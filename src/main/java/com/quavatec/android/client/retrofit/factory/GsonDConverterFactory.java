@@ -15,8 +15,8 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Reads Retrofit replies with Gson into the declared type. Like provideClientApiString, a reply with
- * errorCode -4 (the session is no longer valid) logs the user out.
+ * Reads Retrofit replies with Gson into the declared type. Like provideClientApiString, a reply
+ * with errorCode -4 (the session is no longer valid) logs the user out.
  */
 public class GsonDConverterFactory extends Converter.Factory {
 

@@ -66,7 +66,10 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    /** Makes the item at index current, telling the listeners; an index outside the items is ignored. */
+    /**
+     * Makes the item at index current, telling the listeners; an index outside the items is
+     * ignored.
+     */
     public void setCurrentItem(int index) {
         if (index < 0 || index >= itemsCount() || index == currentItem) {
             return;

@@ -5,7 +5,9 @@ import android.content.Context;
 
 import com.quavatec.android.client.R;
 
-/** A dialog holding a WheelView (SendPasswordForThreeKeyFragment only keeps a field of this type). */
+/**
+ * A dialog holding a WheelView (SendPasswordForThreeKeyFragment only keeps a field of this type).
+ */
 public class WheelViewDialog extends Dialog {
 
     public WheelViewDialog(Context context) {
