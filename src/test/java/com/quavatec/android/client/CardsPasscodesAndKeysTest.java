@@ -32,8 +32,10 @@ import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.UserManagerManagementActivity;
+import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.fragment.SendPasswordForNewKeyFragment;
 import com.quavatec.android.client.fragment.SendPasswordForOldKeyFragment;
+import com.quavatec.android.client.model.UnlockRecord;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.DateUtil;
@@ -94,7 +96,12 @@ public class CardsPasscodesAndKeysTest {
 
     @Test
     public void icCardIsAddedOverBluetoothListedRenamedAndDeleted() throws Exception {
+        UnlockRecord kept = new UnlockRecord();
+        kept.setLockId(DoorkeyControlPanelActivity.mDoorkey.getLockId());
+        kept.save();
         addListRenameDelete(R.string.words_ic_manage, AddICCardOrFingerPrintActivity.ADD_CARD, lock.cards);
+        // the list's reload after the delete sends the lock's kept unlock record first
+        await(() -> DBService.getInstance(panel).getUnlockRecords().isEmpty());
     }
 
     @Test

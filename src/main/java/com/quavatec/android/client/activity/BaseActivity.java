@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The name shown for a key: its key name, else the lock alias, else the lock name.
      */
-    public String getKeyName(VirtualKey key) {
+    public static String getKeyName(VirtualKey key) {
         if (!TextUtils.isEmpty(key.getKeyName()))
             return key.getKeyName();
         if (!TextUtils.isEmpty(key.getLockAlias()))

@@ -3,8 +3,6 @@ package com.quavatec.android.client.activity;
 import android.os.Bundle;
 
 import com.quavatec.android.client.MyApplication;
-import com.quavatec.android.client.enumtype.Operation;
-import com.quavatec.android.client.model.VirtualKey;
 
 import de.greenrobot.event.EventBus;
 
@@ -12,13 +10,9 @@ import de.greenrobot.event.EventBus;
  * Base of the key screens that take lock results without registering for them: it registers the
  * screen's onEventMainThread methods with EventBus while it exists (ButterKnife binds its @Bind
  * fields in setContentView) and scans for the locks in range, so an operation staged without
- * connecting runs when its lock is touched. opStatus and operation are as in BaseKeyActivity.
+ * connecting runs when its lock is touched; the key, opStatus and operation are BaseKeyActivity's.
  */
-public class NewBaseKeyActivity extends BaseActivity {
-
-    protected VirtualKey mDoorkey;
-    public Operation operation;
-    protected int opStatus;
+public class NewBaseKeyActivity extends BaseKeyActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

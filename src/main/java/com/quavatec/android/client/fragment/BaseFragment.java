@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.quavatec.android.client.R;
+import com.quavatec.android.client.activity.BaseActivity;
 import com.quavatec.android.client.constant.ACTION;
 import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.model.VirtualKey;
@@ -70,10 +71,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         startActivity(new Intent(mContext, clazz));
     }
 
-    /** The key's own name, else the lock's alias, else the lock's name. */
+    /** The name shown for a key, as BaseActivity gives it. */
     public String getKeyName(VirtualKey key) {
-        if (CommonUtils.isNotEmpty(key.getKeyName())) return key.getKeyName();
-        return CommonUtils.isNotEmpty(key.getLockAlias()) ? key.getLockAlias() : key.getLockName();
+        return BaseActivity.getKeyName(key);
     }
 
     /**
