@@ -8,10 +8,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.quavatec.android.client.MyApplication;
+import com.ttlock.bl.sdk.util.DigitUtil;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 /**
@@ -104,10 +102,6 @@ public class CommonUtils {
     }
 
     public static String toMD5(String text) {
-        try {
-            return MD5Util.byteArrayToHexString(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return DigitUtil.getMD5(text);
     }
 }
