@@ -1,13 +1,16 @@
 package com.quavatec.android.client;
 
 import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.clickText;
+import static com.quavatec.android.client.StartAppTest.controller;
+import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.token;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +20,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -26,43 +27,35 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.PersonalAccountActivity;
 import com.quavatec.android.client.activity.RegisterActivity;
 import com.quavatec.android.client.dao.DBService;
-import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.push.PushTypeV2;
 import com.quavatec.android.client.qiniu.QiniuUploadManager;
 import com.quavatec.android.client.qiniu.model.UploadObj;
 import com.quavatec.android.client.utils.SPUtils;
 import com.ttlock.bl.sdk.util.DigitUtil;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
+import cn.jpush.android.api.JPushInterface;
 import lockcloud.LockCloudHosts;
-import lockcloud.LockCloudServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 /**
  * The account jobs from the app's start against the lock cloud stand-in (seeded with
@@ -72,38 +65,27 @@ import okhttp3.OkHttpClient;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private LockCloudServer server;
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone(StartAppTest.SEED);
+
     private String demoToken;
     private int demoLockId;
 
     @Before
-    public void startServer() throws Exception {
-        server = LockCloudServer.start(0);
-        server.seed(new FileReader("stubs/lockcloud/seed.json"));
-        System.setProperty("lockcloud.url", server.baseUrl());
-        Field context = ScienerApi.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, MyApplication.getContext());
-        demoToken = post("/user/login", null, "username", "demo@example.com", "password", DigitUtil.getMD5("demo1234")).getString("accessToken");
-        demoLockId = post("/check/syncData", demoToken).getJSONArray("keyList").getJSONObject(0).getInt("lockId");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("lockcloud.url");
-        server.stop();
+    public void logInTheDemoUser() throws Exception {
+        demoToken = phone.post("/user/login", null, "username", "demo@example.com", "password", DigitUtil.getMD5("demo1234")).getString("accessToken");
+        demoLockId = phone.post("/check/syncData", demoToken).getJSONArray("keyList").getJSONObject(0).getInt("lockId");
     }
 
     @Test
     public void registerEditTheProfileTurnTheSoundOffAndLogOut() throws Exception {
         LoginActivity login = startToLogin();
         login.findViewById(R.id.tv_register).performClick();
-        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<RegisterActivity> controller = controller(login);
         RegisterActivity register = controller.get();
         register.findViewById(R.id.xieyi).performClick();
         WebView page = open(register).findViewById(R.id.web_view);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.baseUrl() + "/page/clause?packageName="));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(phone.server.baseUrl() + "/page/clause?packageName="));
         register.findViewById(R.id.rl_city).performClick();
         Activity selectCity = open(register);
         shadowOf((ListView) selectCity.findViewById(R.id.list_view)).performItemClick(3);
@@ -113,32 +95,31 @@ public class AccountTest {
         type(register, R.id.password, "secret12");
         type(register, R.id.confirm_password, "secret12");
         register.findViewById(R.id.get_code).performClick();
-        await(() -> server.sentCode("+819012345678") != null);
-        String code = server.sentCode("+819012345678");
+        await(() -> phone.server.sentCode("+819012345678") != null);
+        String code = phone.server.sentCode("+819012345678");
         type(register, R.id.code, code.substring(0, 5));
         assertFalse(register.findViewById(R.id.register).isEnabled());
         type(register, R.id.code, code);
         register.findViewById(R.id.register).performClick();
-        await(() -> shadowOf(register).peekNextStartedActivity() != null);
         Activity main = open(register);
 
         // an e-key from the demo user arrives with its push
-        int keyId = post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "+819012345678").getInt("keyId");
+        int keyId = phone.post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "+819012345678").getInt("keyId");
         push(PushTypeV2.KEY_RECEIVED, "\"keyId\":" + keyId);
         await(() -> keyCount(main) == 1);
         String uid = MyApplication.appCache.getUserId();
 
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.tv_personal_account).performClick();
-        PersonalAccountActivity profile = (PersonalAccountActivity) open(main);
+        PersonalAccountActivity profile = open(main);
         profile.findViewById(R.id.ic_rename_edit).performClick();
         Activity nickname = open(profile);
         type(nickname, R.id.nickname, "Hana");
         nickname.findViewById(R.id.save).performClick();
         await(nickname::isFinishing);
         assertEquals("Hana", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
-        assertEquals("Hana", post("/user/getUserInfo", token()).getString("nickname"));
+        assertEquals("Hana", phone.post("/user/getUserInfo", token()).getString("nickname"));
 
-        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageView avatar = profile.findViewById(R.id.activity_myinfo_headimage);
         assertEquals(R.mipmap.portrait, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         profile.findViewById(R.id.activity_myinfo_headimage).performClick();
@@ -149,7 +130,7 @@ public class AccountTest {
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         await(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
-        String headUrl = post("/user/getUserInfo", token()).getString("headUrl");
+        String headUrl = phone.post("/user/getUserInfo", token()).getString("headUrl");
         assertEquals(headUrl, SPUtils.get(profile, "headUrl", ""));
         try (InputStream in = new URL(headUrl).openStream()) {
             assertTrue(in.read() >= 0);
@@ -160,28 +141,20 @@ public class AccountTest {
         settings.findViewById(R.id.cb_sound).performClick();
         await(() -> MyApplication.appCache.getOpenDoorVoice() == 2);
         settings.findViewById(R.id.loginout_rv).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.words_exit_login));
-        await(() -> shadowOf(settings).peekNextStartedActivity().getComponent() != null);
-        assertEquals(LoginActivity.class.getName(), open(settings).getComponentName().getClassName());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.words_exit_login));
+        assertEquals(LoginActivity.class, open(settings).getClass());
         assertTrue(DBService.getInstance(settings).getAllKeyListByUid(uid).isEmpty());
         assertFalse((Boolean) SPUtils.get(settings, "isLogin", true));
     }
 
     @Test
     public void pushesOfADeletedKeyAndOfALoginElsewhere() throws Exception {
-        post("/user/sendValidationCode", null, "account", "kim@example.com");
-        post("/user/register", null, "email", "kim@example.com", "password", DigitUtil.getMD5("kimkim12"),
-                "verificationCode", server.sentCode("kim@example.com"));
-        int keyId = post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "kim@example.com").getInt("keyId");
-        LoginActivity login = startToLogin();
-        type(login, R.id.account, "kim@example.com");
-        type(login, R.id.password, "kimkim12");
-        login.findViewById(R.id.login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = open(login);
+        registerKim();
+        int keyId = phone.post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "kim@example.com").getInt("keyId");
+        Activity main = logIn("kim@example.com", "kimkim12");
         await(() -> keyCount(main) == 1);
 
-        post("/key/delete", demoToken, "keyId", String.valueOf(keyId));
+        phone.post("/key/delete", demoToken, "keyId", String.valueOf(keyId));
         push(PushTypeV2.KEY_DELETED, "\"keyId\":" + keyId);
         await(() -> keyCount(main) == 0);
         String uid = MyApplication.appCache.getUserId();
@@ -196,15 +169,8 @@ public class AccountTest {
 
     @Test
     public void transferTheLocksThenDeleteTheAccount() throws Exception {
-        post("/user/sendValidationCode", null, "account", "kim@example.com");
-        post("/user/register", null, "email", "kim@example.com", "password", DigitUtil.getMD5("kimkim12"),
-                "verificationCode", server.sentCode("kim@example.com"));
-        LoginActivity login = startToLogin();
-        type(login, R.id.account, "demo@example.com");
-        type(login, R.id.password, "demo1234");
-        login.findViewById(R.id.login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = open(login);
+        registerKim();
+        Activity main = logIn("demo@example.com", "demo1234");
         main.findViewById(R.id.tv_setting).performClick();
         Activity settings = open(main);
 
@@ -216,27 +182,25 @@ public class AccountTest {
         assertTrue(transfer.findViewById(R.id.transfer).isEnabled());
         type(transfer, R.id.receiver, "kim@example.com");
         transfer.findViewById(R.id.get_code).performClick();
-        await(() -> server.sentCode("demo@example.com") != null);
-        type(transfer, R.id.code, server.sentCode("demo@example.com"));
+        await(() -> phone.server.sentCode("demo@example.com") != null);
+        type(transfer, R.id.code, phone.server.sentCode("demo@example.com"));
         transfer.findViewById(R.id.transfer).performClick();
         await(transfer::isFinishing);
-        String kimToken = post("/user/login", null, "username", "kim@example.com", "password", DigitUtil.getMD5("kimkim12")).getString("accessToken");
-        assertEquals(2, post("/check/syncData", kimToken).getJSONArray("keyList").length());
+        String kimToken = phone.post("/user/login", null, "username", "kim@example.com", "password", DigitUtil.getMD5("kimkim12")).getString("accessToken");
+        assertEquals(2, phone.post("/check/syncData", kimToken).getJSONArray("keyList").length());
 
         settings.findViewById(R.id.tv_del_account).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.words_delete));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.words_delete));
         Activity terify = open(settings);
         terify.findViewById(R.id.get_code).performClick();
-        await(() -> server.sentCode("demo@example.com") != null);
-        type(terify, R.id.code, server.sentCode("demo@example.com"));
+        await(() -> phone.server.sentCode("demo@example.com") != null);
+        type(terify, R.id.code, phone.server.sentCode("demo@example.com"));
         terify.findViewById(R.id.submit).performClick();
-        await(() -> shadowOf(terify).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), open(terify).getComponentName().getClassName());
-        FormBody.Builder login2 = new FormBody.Builder().add("username", "demo@example.com").add("password", DigitUtil.getMD5("demo1234"));
-        try (okhttp3.Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.baseUrl() + "/user/login").post(login2.build()).build()).execute()) {
-            assertEquals(LockCloudServer.NO_ACCOUNT, new JSONObject(response.body().string()).getInt("errorCode"));
-        }
+        LoginActivity login = open(terify);
+        type(login, R.id.account, "demo@example.com");
+        type(login, R.id.password, "demo1234");
+        login.findViewById(R.id.login).performClick();
+        await(() -> "The account does not exist".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -290,27 +254,10 @@ public class AccountTest {
         return count;
     }
 
-    private static String token() {
-        return (String) SPUtils.get(MyApplication.getContext(), "access_token", "");
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** A form POST to the stand-in, as another phone or the test itself makes it. */
-    private JSONObject post(String path, String token, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.baseUrl() + path).post(body.build());
-        if (token != null) request.header("accessToken", token);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JSONObject reply = new JSONObject(response.body().string());
-            assertEquals(reply.toString(), 0, reply.optInt("errorCode"));
-            return reply;
-        }
+    /** Registers kim@example.com by email, as another phone does. */
+    private void registerKim() {
+        phone.post("/user/sendValidationCode", null, "account", "kim@example.com");
+        phone.post("/user/register", null, "email", "kim@example.com", "password", DigitUtil.getMD5("kimkim12"),
+                "verificationCode", phone.server.sentCode("kim@example.com"));
     }
 }

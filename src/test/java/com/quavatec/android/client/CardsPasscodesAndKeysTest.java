@@ -1,15 +1,18 @@
 package com.quavatec.android.client;
 
+import static com.quavatec.android.client.StartAppTest.answer;
 import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.clickText;
+import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
-import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.openKey;
+import static com.quavatec.android.client.StartAppTest.openModule;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -17,46 +20,33 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ContextMenu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.quavatec.android.client.activity.AddICCardOrFingerPrintActivity;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
-import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.UserManagerManagementActivity;
 import com.quavatec.android.client.fragment.SendPasswordForNewKeyFragment;
 import com.quavatec.android.client.fragment.SendPasswordForOldKeyFragment;
-import com.quavatec.android.client.model.VirtualKey;
-import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.DateUtil;
 import com.ttlock.bl.sdk.api.LockSimulator;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
-import java.io.StringReader;
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Map;
-
-import lockcloud.LockCloudServer;
 
 /**
  * From the app's start to the control panel of the seed's first lock, standing by the lock with
@@ -65,31 +55,20 @@ import lockcloud.LockCloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class CardsPasscodesAndKeysTest {
 
-    private LockCloudServer server;
-    private DoorkeyControlPanelActivity panel;
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone(StartAppTest.SEED,
+            "{\"users\": [{\"account\": \"friend@example.com\", \"password\": \"friend123\", \"nickname\": \"Friend\", \"locks\": ["
+            + "{\"lockName\": \"Gate\", \"lockVersion\": {\"protocolType\": 5, \"protocolVersion\": 4, \"scene\": 2}},"
+            + "{\"lockName\": \"Shed\", \"lockVersion\": {\"protocolType\": 5, \"protocolVersion\": 1}}]}]}");
+
+    private Activity panel;
     private LockSimulator.Lock lock;
 
     @Before
     public void openThePanel() throws Exception {
-        server = LockCloudServer.start(0);
-        server.seed(new FileReader("stubs/lockcloud/seed.json"));
-        server.seed(new StringReader("{\"users\": [{\"account\": \"friend@example.com\", \"password\": \"friend123\", \"nickname\": \"Friend\", \"locks\": ["
-                + "{\"lockName\": \"Gate\", \"lockVersion\": {\"protocolType\": 5, \"protocolVersion\": 4, \"scene\": 2}},"
-                + "{\"lockName\": \"Shed\", \"lockVersion\": {\"protocolType\": 5, \"protocolVersion\": 1}}]}]}"));
-        System.setProperty("lockcloud.url", server.baseUrl());
-        Field context = ScienerApi.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, MyApplication.getContext());
-        LockSimulator.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        panel = openPanel(logIn("demo@example.com", "demo1234"), "Front door");
+        panel = openKey(logIn("demo@example.com", "demo1234"), "Front door");
         lock = LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("lockcloud.url");
-        server.stop();
     }
 
     @Test
@@ -104,9 +83,9 @@ public class CardsPasscodesAndKeysTest {
 
     /** A card is permanent, a fingerprint has a period that the lock gets too. */
     private void addListRenameDelete(int module, int addType, Map<Long, long[]> inLock) throws Exception {
-        ActivityController<UserManagerManagementActivity> manage = openModule(module);
+        ActivityController<UserManagerManagementActivity> manage = openModule(panel, module);
         shadowOf(manage.get()).clickMenuItem(addType);
-        AddICCardOrFingerPrintActivity add = (AddICCardOrFingerPrintActivity) open(manage.get());
+        AddICCardOrFingerPrintActivity add = open(manage.get());
         add.findViewById(R.id.btn_ok).performClick();
         assertEquals(add.getString(R.string.common_not_null), ShadowToast.getTextOfLatestToast());
         type(add, R.id.edt_name, "Pat");
@@ -117,10 +96,8 @@ public class CardsPasscodesAndKeysTest {
             type(add, R.id.tv_end_time, DateUtil.getFormatTimeString(end, "yyyy.MM.dd HH:mm"));
         }
         add.findViewById(R.id.btn_ok).performClick();
-        await(() -> shadowOf(add).peekNextStartedActivity() != null);
-        Intent next = shadowOf(add).peekNextStartedActivity();
         if (addType == AddICCardOrFingerPrintActivity.ADD_CARD) {
-            await(() -> inLock.size() == 1 && ShadowToast.getTextOfLatestToast().equals(add.getString(R.string.words_operator_success)));
+            await(() -> inLock.size() == 1 && add.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
             Intent back = shadowOf(add).getNextStartedActivity();
             assertEquals(String.valueOf(inLock.keySet().iterator().next()), back.getStringExtra("number"));
             manage.pause().newIntent(back).resume();
@@ -155,7 +132,7 @@ public class CardsPasscodesAndKeysTest {
 
     @Test
     public void passcodesAreGeneratedRenamedAndACustomOneTheLockHoldsIsRefused() throws Exception {
-        Activity passcodes = openModule(R.string.words_get_passcode).get();
+        Activity passcodes = openModule(panel, R.string.words_get_passcode).get();
         View permanent = page(passcodes, 0).getView();
         permanent.findViewById(R.id.gen_passcode).performClick();
         await(() -> passcode(permanent).length() == 7);
@@ -164,10 +141,10 @@ public class CardsPasscodesAndKeysTest {
         timed.findViewById(R.id.endtime_rl).performClick();
         TimePickerView picker = (TimePickerView) ShadowDialog.getLatestDialog();
         picker.setTime(new Date(System.currentTimeMillis() + 2 * 86400000));
-        click(picker.getWindow().getDecorView(), passcodes.getString(android.R.string.ok));
+        clickText(picker.getWindow().getDecorView(), passcodes.getString(android.R.string.ok));
         timed.findViewById(R.id.gen_passcode).performClick();
         await(() -> passcode(timed).length() == 7);
-        assertTrue(!passcode(timed).equals(passcode(permanent)));
+        assertNotEquals(passcode(permanent), passcode(timed));
         timed.findViewById(R.id.edit).performClick();
         answer("Cleaner");
         await(() -> "Cleaner".equals(((TextView) timed.findViewById(R.id.name)).getText().toString()));
@@ -182,18 +159,18 @@ public class CardsPasscodesAndKeysTest {
 
     @Test
     public void eKeySentToASecondUserListsHimAndShowsInHisKeyList() throws Exception {
-        Activity send = openModule(R.string.words_send_key).get();
+        Activity send = openModule(panel, R.string.words_send_key).get();
         View permanent = page(send, 1).getView();
         ((TextView) permanent.findViewById(R.id.receiver)).setText("friend@example.com");
         permanent.findViewById(R.id.send).performClick();
         await(() -> send.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
 
-        ListView holders = openModule(R.string.words_key_manage).get().findViewById(R.id.listview);
+        ListView holders = openModule(panel, R.string.words_key_manage).get().findViewById(R.id.listview);
         await(() -> holders.getAdapter().getCount() == 1);
         assertEquals("Friend", ((TextView) holders.getAdapter().getView(0, null, holders).findViewById(R.id.card_name)).getText().toString());
 
         MyApplication.getInstance().logout();
-        openPanel(logIn("friend@example.com", "friend123"), "Front door");
+        openKey(logIn("friend@example.com", "friend123"), "Front door");
     }
 
     @Test
@@ -201,43 +178,12 @@ public class CardsPasscodesAndKeysTest {
         MyApplication.getInstance().logout();
         MainActivity main = logIn("friend@example.com", "friend123");
         for (String name : new String[]{"Gate", "Shed"}) {
-            panel = openPanel(main, name);
-            Activity passcodes = openModule(R.string.words_get_passcode).get();
+            Activity passcodes = openModule(openKey(main, name), R.string.words_get_passcode).get();
             Fragment page = page(passcodes, 0);
             assertEquals(name.equals("Gate") ? SendPasswordForNewKeyFragment.class : SendPasswordForOldKeyFragment.class, page.getClass());
             page.getView().findViewById(R.id.gen_passcode).performClick();
             await(() -> passcode(page.getView()).length() == 7);
         }
-    }
-
-    /** Taps the key of the lock in the key list and opens its control panel. */
-    private static DoorkeyControlPanelActivity openPanel(MainActivity main, String lockName) throws Exception {
-        ExpandableListView keys = main.findViewById(R.id.key_list);
-        ExpandableListAdapter adapter = keys.getExpandableListAdapter();
-        await(() -> adapter.getGroupCount() > 0 && adapter.getChildrenCount(0) > 0);
-        for (int i = 0; i < adapter.getChildrenCount(0); i++) {
-            if (lockName.equals(((VirtualKey) adapter.getChild(0, i)).getLockName())) keys.performItemClick(null, i + 1, 0);
-        }
-        return (DoorkeyControlPanelActivity) open(main);
-    }
-
-    private static MainActivity logIn(String account, String password) throws Exception {
-        LoginActivity login = startToLogin();
-        type(login, R.id.account, account);
-        type(login, R.id.password, password);
-        while (shadowOf(login).getNextStartedActivity() != null) ; // the guide's second start of this screen
-        login.findViewById(R.id.login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return (MainActivity) open(login);
-    }
-
-    /** Taps the panel's module with this name and opens its screen. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> ActivityController<T> openModule(int name) throws Exception {
-        click(panel.findViewById(R.id.modules), panel.getString(name));
-        Intent intent = shadowOf(panel).getNextStartedActivity();
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** A pager's page, shown. */
@@ -254,39 +200,5 @@ public class CardsPasscodesAndKeysTest {
 
     private static String name(ListView list) {
         return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.card_name)).getText().toString();
-    }
-
-    /** Types the text in the latest dialog, if given, and taps its right button. */
-    private static void answer(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup panel = (ViewGroup) ((ViewGroup) dialog.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        if (text != null) ((EditText) find(panel, EditText.class)).setText(text);
-        ViewGroup buttons = (ViewGroup) panel.getChildAt(panel.getChildCount() - 1);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view that holds the text. */
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!view.hasOnClickListeners()) view = (View) view.getParent();
-            return view.performClick() || true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

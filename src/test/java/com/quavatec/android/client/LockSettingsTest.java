@@ -1,8 +1,13 @@
 package com.quavatec.android.client;
 
+import static com.quavatec.android.client.StartAppTest.answer;
 import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
-import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.openKey;
+import static com.quavatec.android.client.StartAppTest.openModule;
+import static com.quavatec.android.client.StartAppTest.texts;
+import static com.quavatec.android.client.StartAppTest.token;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,65 +17,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.activity.AttendanceSetting;
 import com.quavatec.android.client.activity.DiagnoseActivity;
+import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.FoundBongActivity;
 import com.quavatec.android.client.activity.LockFirmwireUpdateActivity;
 import com.quavatec.android.client.activity.LockInfoActivity;
-import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.ModifyAutoLockTimeActivity;
 import com.quavatec.android.client.activity.PassageModeActivity;
 import com.quavatec.android.client.activity.UploadLogActivity;
 import com.quavatec.android.client.activity.WirelessKeyboardListActivity;
-import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.model.VirtualKey;
-import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.widgets.dialog.MultiButtonDialog;
 import com.ttlock.bl.sdk.api.LockSimulator;
 import com.ttlock.bl.sdk.util.DigitUtil;
 
-import org.junit.After;
+import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.StringReader;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
-import lockcloud.LockCloudServer;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The lock settings jobs, from the app's start to the control panel of the tenant's lock, against
@@ -79,49 +63,24 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsTest {
 
-    private static final String SEED = "{users:[{account:'tenant@example.com',password:'tenant123',"
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone("{users:[{account:'tenant@example.com',password:'tenant123',"
             + "locks:[{lockName:'Flat 3',companyId:9}]}],companies:[{companyId:9,companyName:'Riverside Apartments',"
             + "customerServiceTelephone:'5550100',pointInfo:'Pay on time for points',"
-            + "bills:[{amount:1200,rentCollectDate:4102488000000,status:1}]}]}";
+            + "bills:[{amount:1200,rentCollectDate:4102488000000,status:1}]}]}");
 
-    private LockCloudServer server;
-    private ActivityController<? extends Activity> panelScreen;
+    private Activity main;
     private Activity panel;
     private VirtualKey key;
     private LockSimulator.Lock lock;
 
     @Before
-    public void startAtThePanel() throws Exception {
-        server = LockCloudServer.start(0);
-        server.seed(new StringReader(SEED));
-        System.setProperty("lockcloud.url", server.baseUrl());
-        Field context = ScienerApi.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, MyApplication.getContext());
-        LockSimulator.reset();
-        // A tap that an earlier test left unsettled (its looper reset) would keep ButterKnife's taps off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    public void openThePanel() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-
-        LoginActivity login = startToLogin();
-        type(login, R.id.account, "tenant@example.com");
-        type(login, R.id.password, "tenant123");
-        login.findViewById(R.id.login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = open(login);
-        ExpandableListView list = main.findViewById(R.id.key_list);
-        await(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        list.performItemClick(null, 1, 0);
-        panelScreen = controller(main);
-        panel = panelScreen.get();
-        key = (VirtualKey) panel.getIntent().getSerializableExtra("mDoorkey");
+        main = logIn("tenant@example.com", "tenant123");
+        panel = openKey(main, "Flat 3");
+        key = DoorkeyControlPanelActivity.mDoorkey;
         lock = LockSimulator.placeInRange(key.convert2LockData());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("lockcloud.url");
-        server.stop();
     }
 
     @Test
@@ -137,12 +96,12 @@ public class LockSettingsTest {
         TextView code = admin.findViewById(R.id.tv_code);
         await(() -> "45678".equals(code.getText().toString()));
         assertEquals("45678", lock.adminPasscode);
-        assertEquals("45678", DigitUtil.decodeLockData(serverKey().get("adminKeyboardPs").getAsString()));
+        assertEquals("45678", DigitUtil.decodeLockData(serverKey().optString("adminKeyboardPs")));
 
         lock.adminPasscode = "9081726";
         admin.findViewById(R.id.tv_upload_lock_admin_code).performClick();
         await(() -> "9081726".equals(code.getText().toString()));
-        assertEquals("9081726", DigitUtil.decodeLockData(serverKey().get("adminKeyboardPs").getAsString()));
+        assertEquals("9081726", DigitUtil.decodeLockData(serverKey().optString("adminKeyboardPs")));
     }
 
     @Test
@@ -155,18 +114,19 @@ public class LockSettingsTest {
         LockSimulator.placeInRange(key.getLockMac());
         await(erase::isFinishing);
         assertEquals("7654321", lock.erasePasscode);
+        assertEquals("7654321", DigitUtil.decodeLockData(storedKey().getDeletePs()));
     }
 
     @Test
     public void wristbandPasscodeIsSetOnTheLockAndTheServer() throws Exception {
-        Activity wristband = openModule(R.string.words_wrist_manage);
+        Activity wristband = openModule(panel, R.string.words_wrist_manage).get();
         wristband.findViewById(R.id.set_passcode).performClick();
         answer("135790");
         TextView passcode = wristband.findViewById(R.id.wristband_passcode);
         await(() -> "135790".equals(passcode.getText().toString()));
         assertEquals("135790", lock.wristKey);
         await(() -> DBService.getInstance(wristband).getAllBondRepeaterWithUid(MyApplication.appCache.getUserId()).isEmpty());
-        assertEquals("135790", serverKey().get("bondPassword").getAsString());
+        assertEquals("135790", serverKey().optString("bondPassword"));
         wristband.findViewById(R.id.add_wristband).performClick();
         Activity found = open(wristband);
         assertTrue(found instanceof FoundBongActivity);
@@ -175,7 +135,7 @@ public class LockSettingsTest {
 
     @Test
     public void apartmentAssistantShowsItsBannerAndBills() throws Exception {
-        Activity apart = openModule(R.string.words_apart_manage);
+        Activity apart = openModule(panel, R.string.words_apart_manage).get();
         await(() -> texts(apart.findViewById(R.id.ll_apart)).contains("Riverside Apartments"));
         assertTrue(texts(apart.findViewById(R.id.ll_apart)).contains("5550100"));
         ListView bills = ((ViewPager) apart.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.list_view);
@@ -187,7 +147,7 @@ public class LockSettingsTest {
     @Test
     public void lockClockIsReadAndSetToTheServersTime() throws Exception {
         lock.clockOffset = -2 * 3600 * 1000;
-        Activity settings = openModule(R.string.words_setting);
+        Activity settings = openModule(panel, R.string.words_setting).get();
         settings.findViewById(R.id.clock_rv).performClick();
         Activity clock = open(settings);
         TextView shown = clock.findViewById(R.id.clock);
@@ -202,9 +162,8 @@ public class LockSettingsTest {
 
     @Test
     public void soundIsTurnedOffAndOn() throws Exception {
-        Activity settings = openModule(R.string.words_setting);
+        Activity settings = openModule(panel, R.string.words_setting).get();
         settings.findViewById(R.id.rl_lock_audio).performClick();
-        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
         Activity audio = open(settings);
         TextView state = audio.findViewById(R.id.state);
         assertEquals(audio.getString(R.string.words_on), state.getText().toString());
@@ -218,22 +177,21 @@ public class LockSettingsTest {
 
     @Test
     public void lockIsFrozenAndUnfrozenOverBluetoothWithoutAGateway() throws Exception {
-        Activity settings = openModule(R.string.words_setting);
+        Activity settings = openModule(panel, R.string.words_setting).get();
         settings.findViewById(R.id.freeze_lock_cb).performClick();
         answer("wrong");
         assertEquals(settings.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
         answer("tenant123");
         await(() -> lock.frozen && storedKey().getIsFrozen() == 1 && (storedKey().getRepeatType() & 2) == 0);
-        assertEquals(1, serverKey().get("isFrozen").getAsInt());
+        assertEquals(1, serverKey().optInt("isFrozen"));
         settings.findViewById(R.id.freeze_lock_cb).performClick();
         await(() -> !lock.frozen && storedKey().getIsFrozen() == 2 && (storedKey().getRepeatType() & 2) == 0);
-        assertEquals(0, serverKey().get("isFrozen").getAsInt());
+        assertEquals(0, serverKey().optInt("isFrozen"));
     }
 
     @Test
     public void attendanceIsTurnedOnWithANewCompanyAndEdited() throws Exception {
-        clickModule(R.string.words_setting);
-        ActivityController<? extends Activity> settingsScreen = controller(panel);
+        ActivityController<Activity> settingsScreen = openModule(panel, R.string.words_setting);
         Activity settings = settingsScreen.get();
         CheckBox attendance = settings.findViewById(R.id.attendance_cb);
         attendance.performClick();
@@ -246,18 +204,17 @@ public class LockSettingsTest {
         settingsScreen.newIntent(shadowOf(create).getNextStartedActivity());
         await(() -> storedKey().getIsAttendance() == 1);
         assertTrue(attendance.isChecked());
-        assertEquals(1, serverKey().get("isAttendance").getAsInt());
+        assertEquals(1, serverKey().optInt("isAttendance"));
 
-        panelScreen.pause().resume();
-        clickModule(R.string.words_attendance);
-        Activity company = controller(panel).get();
+        // back at the lock's panel, which now offers attendance
+        Activity company = openModule(openKey(main, "Flat 3"), R.string.words_attendance).get();
         View name = company.findViewById(R.id.company_name);
         await(() -> texts(name).contains("Riverside Staff"));
         name.performClick();
         answer("Riverside Team");
         await(() -> texts(name).contains("Riverside Team"));
-        JsonObject stored = reply(ScienerApi.queryCompany(AttendanceSetting.companyForScienerId));
-        assertEquals("Riverside Team", stored.get("companyForScienerName").getAsString());
+        assertEquals("Riverside Team", phone.post("/companyForSciener/query", token(),
+                "companyForScienerId", String.valueOf(AttendanceSetting.companyForScienerId)).optString("companyForScienerName"));
         for (int row : new int[]{R.id.work_time, R.id.workday_setting, R.id.holiday, R.id.staff}) {
             company.findViewById(row).performClick();
             assertEquals("Riverside Team", ((AppCompatActivity) open(company)).getSupportActionBar().getSubtitle());
@@ -266,32 +223,31 @@ public class LockSettingsTest {
 
     @Test
     public void adminDeletingTheKeyResetsTheLockAndDropsItFromServerAndPhone() throws Exception {
-        Activity settings = openModule(R.string.words_setting);
+        Activity settings = openModule(panel, R.string.words_setting).get();
         settings.findViewById(R.id.delete_key).performClick();
         answer(null);
         answer("wrong");
         await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(lock.adminPs);
         answer("tenant123");
-        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class, open(settings).getClass());
         assertNull(lock.adminPs);
         assertNull(storedKey());
-        assertEquals(0, reply(ScienerApi.asyncData(0)).getAsJsonArray("keyList").size());
+        assertEquals(0, phone.post("/check/syncData", token()).optJSONArray("keyList").length());
     }
 
     @Test
     public void unlockNotificationIsSwitchedOnTheServer() throws Exception {
-        Activity settings = openModule(R.string.words_setting);
+        Activity settings = openModule(panel, R.string.words_setting).get();
         CheckBox remind = settings.findViewById(R.id.unlock_remind_cb);
         remind.performClick();
         await(() -> storedKey().getMonitorFlag() == (remind.isChecked() ? 1 : 2));
-        assertEquals(remind.isChecked() ? 1 : 2, serverKey().get("monitorFlag").getAsInt());
+        assertEquals(remind.isChecked() ? 1 : 2, serverKey().optInt("monitorFlag"));
     }
 
     @Test
     public void settingRowsOpenTheirScreensForTheKey() throws Exception {
-        Activity settings = openModule(R.string.words_setting);
+        Activity settings = openModule(panel, R.string.words_setting).get();
         int[] rows = {R.id.rl_lock_info, R.id.auto_lock_rv, R.id.rl_passage_mode, R.id.item_lock_update, R.id.diagnosis_rv,
                 R.id.upload_log, R.id.rl_wireless_keyboard};
         Class<?>[] screens = {LockInfoActivity.class, ModifyAutoLockTimeActivity.class, PassageModeActivity.class,
@@ -299,59 +255,11 @@ public class LockSettingsTest {
         for (int i = 0; i < rows.length; i++) {
             assertEquals(View.VISIBLE, settings.findViewById(rows[i]).getVisibility());
             settings.findViewById(rows[i]).performClick();
-            AppCompatActivity screen = (AppCompatActivity) open(settings);
+            AppCompatActivity screen = open(settings);
             assertEquals(screens[i], screen.getClass());
             if (i < 6) assertEquals("Flat 3", screen.getSupportActionBar().getSubtitle());
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    /** Clicks the control panel's module with this name. */
-    private void clickModule(int name) {
-        ViewGroup modules = panel.findViewById(R.id.modules);
-        for (int i = 0; i < modules.getChildCount(); i++)
-            if (texts(modules.getChildAt(i)).contains(panel.getString(name))) modules.getChildAt(i).performClick();
-    }
-
-    private Activity openModule(int name) throws Exception {
-        clickModule(name);
-        return open(panel);
-    }
-
-    /** The screen that the given one started (once it has), created, started and resumed. */
-    private static ActivityController<? extends Activity> controller(Activity from) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-    }
-
-    /** Types into the latest open dialog's field (when given) and taps its last button. */
-    private static void answer(String input) {
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs())
-            if (shown.isShowing() && !(shown instanceof ProgressDialog)) dialog = shown;
-        List<View> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), views);
-        View last = null;
-        for (View v : views) {
-            if (v instanceof EditText && input != null) ((EditText) v).setText(input);
-            else if (v instanceof TextView && v.isClickable()) last = v;
-        }
-        last.performClick();
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
-    }
-
-    private static List<String> texts(View root) {
-        List<View> views = new ArrayList<>();
-        collect(root, views);
-        List<String> texts = new ArrayList<>();
-        for (View v : views) if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        return texts;
     }
 
     private VirtualKey storedKey() {
@@ -359,19 +267,7 @@ public class LockSettingsTest {
     }
 
     /** The user's key of the lock as the server sends it now. */
-    private static JsonObject serverKey() throws Exception {
-        return reply(ScienerApi.asyncData(0)).getAsJsonArray("keyList").get(0).getAsJsonObject();
-    }
-
-    private static JsonObject reply(BaseRequest request) throws Exception {
-        JsonObject[] reply = new JsonObject[1];
-        request.execute(new JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, Response response) throws IOException {
-                reply[0] = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            }
-        });
-        await(() -> reply[0] != null);
-        return reply[0];
+    private JSONObject serverKey() {
+        return phone.post("/check/syncData", token()).optJSONArray("keyList").optJSONObject(0);
     }
 }

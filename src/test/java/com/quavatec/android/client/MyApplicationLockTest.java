@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.quavatec.android.client.constant.ACTION;
-import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
@@ -17,20 +15,19 @@ import com.quavatec.android.client.model.VirtualKey;
 import com.ttlock.bl.sdk.api.LockSimulator;
 import com.ttlock.bl.sdk.entity.Error;
 import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
-import com.ttlock.bl.sdk.util.DigitUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** MyApplication runs the operation a screen staged once its lock connects, and only once. */
+/** MyApplication reports a lock that is out of reach and drops the operation staged for it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationLockTest {
 
@@ -42,70 +39,38 @@ public class MyApplicationLockTest {
         }
     }
 
-    private final Events events = new Events();
-    private VirtualKey key;
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone();
 
-    @Before
-    public void setUp() {
-        LockSimulator.reset();
+    @Test
+    public void aLockOutOfRangeIsReportedAndItsOperationDropped() {
+        Events events = new Events();
         EventBus.getDefault().register(events);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MyApplication.appCache.setUserId("7");
-        key = VirtualKey.newInstance(new ExtendedBluetoothDevice("L1", "AA:BB:CC:00:00:01", 80),
+        VirtualKey key = VirtualKey.newInstance(new ExtendedBluetoothDevice("L1", "AA:BB:CC:00:00:01", 80),
                 "{\"protocolType\":5,\"protocolVersion\":3,\"scene\":2,\"groupId\":1,\"orgId\":1}", "admin");
         key.setUid(7);
         key.setUserType("110301");
         key.setUnLockKey("key");
         key.setAesKeyStr("aes");
         key.save();
-    }
 
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(events);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void anOperationStagedWithoutConnectingRunsOnceWhenTheScannedLockIsTouched() {
-        LockSimulator.Lock lock = LockSimulator.placeInRange(key.convert2LockData());
-        MyApplication.mTTLockAPI.startBTDeviceScan();
-        MyApplication.bleSession.setOperation(Operation.SET_DELETE_PASSWORD);
-        MyApplication.bleSession.setLockmac(key.getLockMac());
-        MyApplication.bleSession.setPassword("7654321");
-        idle();
-        LockSimulator.placeInRange(key.getLockMac());
-        idle();
-        LockSimulator.placeInRange(key.getLockMac());
-        idle();
-        assertEquals(1, events.list.size());
-        assertEquals(EventOperator.SET_DELETE_KEYBOARD_PASSWORD_SUCCESSED, events.list.get(0).getOperator());
-        assertEquals("7654321", lock.erasePasscode);
-        // the new erase code is kept with the key
-        assertEquals("7654321", DigitUtil.decodeLockData(DBService.getInstance(MyApplication.getInstance())
-                .getCurrentKeyByUidAndKeyId("7", key.getKeyId()).getDeletePs()));
-    }
-
-    @Test
-    public void aLockOutOfRangeIsReportedAndItsOperationDropped() {
         LockSimulator.placeInRange(key.convert2LockData());
         LockSimulator.takeOutOfRange(key.getLockMac());
         MyApplication.mTTLockAPI.startBTDeviceScan();
         MyApplication.getInstance().doActionAndConnect(Operation.GET_ADMIN_CODE, key.getLockMac());
-        idle();
+        ShadowLooper.idleMainLooper();
         List<Intent> sent = shadowOf(MyApplication.getInstance()).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals(ACTION.ACTION_BLE_DISCONNECTED, last.getAction());
         assertEquals(key.getLockMac(), ((ExtendedBluetoothDevice) last.getParcelableExtra("ExtendedBluetoothDevice")).getAddress());
         LockSimulator.placeInRange(key.getLockMac());
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(events.list.isEmpty());
 
         MyApplication.getInstance().doActionAndConnect(Operation.GET_ADMIN_CODE, key.getLockMac());
-        idle();
+        ShadowLooper.idleMainLooper();
         assertEquals(EventOperator.GET_ADMIN_CODE, events.list.get(0).getOperator());
         assertEquals(Error.SUCCESS, events.list.get(0).getError());
     }

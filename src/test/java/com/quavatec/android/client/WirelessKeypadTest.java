@@ -1,9 +1,13 @@
 package com.quavatec.android.client;
 
+import static com.quavatec.android.client.StartAppTest.answer;
 import static com.quavatec.android.client.StartAppTest.await;
+import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
-import static com.quavatec.android.client.StartAppTest.startToLogin;
-import static com.quavatec.android.client.StartAppTest.type;
+import static com.quavatec.android.client.StartAppTest.openKey;
+import static com.quavatec.android.client.StartAppTest.openModule;
+import static com.quavatec.android.client.StartAppTest.texts;
+import static com.quavatec.android.client.StartAppTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,25 +26,23 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavatec.android.client.activity.AddKeypadSuccessAndNameActivity;
 import com.quavatec.android.client.activity.AddWirelessKeyboardGuideActivity;
+import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.KeypadAddFailedActivity;
-import com.quavatec.android.client.activity.LoginActivity;
 import com.quavatec.android.client.activity.ScanWirelessKeyboardActivity;
 import com.quavatec.android.client.activity.WirelessKeyboardDetailActivity;
 import com.quavatec.android.client.activity.WirelessKeyboardListActivity;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.model.WirelessKeyboardObj;
-import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.retrofit.RetrofitAPIManager;
 import com.ttlock.bl.sdk.api.LockSimulator;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +51,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.StringReader;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import lockcloud.LockCloudServer;
 
@@ -63,48 +61,28 @@ import lockcloud.LockCloudServer;
 public class WirelessKeypadTest {
 
     private static final String KEYPAD = "C1:22:33:44:55:66", FACTORY_DATE = "20190315";
-    private LockCloudServer server;
+
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone(
+            "{users:[{account:'ann@example.com',password:'secret12',locks:[{lockName:'Front door',factoryDate:'" + FACTORY_DATE + "'}]}]}");
+
     private Activity panel;
     private VirtualKey key;
     private String mac;
 
     @Before
-    public void startAtThePanel() throws Exception {
-        server = LockCloudServer.start(0);
-        server.seed(new StringReader("{users:[{account:'ann@example.com',password:'secret12',locks:[{lockName:'Front door',factoryDate:'" + FACTORY_DATE + "'}]}]}"));
-        System.setProperty("lockcloud.url", server.baseUrl());
-        Field context = ScienerApi.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, MyApplication.getContext());
-        LockSimulator.reset();
+    public void openThePanel() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-
-        LoginActivity login = startToLogin();
-        type(login, R.id.account, "ann@example.com");
-        type(login, R.id.password, "secret12");
-        login.findViewById(R.id.login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = open(login);
-        ExpandableListView list = main.findViewById(R.id.key_list);
-        await(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        list.performItemClick(null, 1, 0);
-        panel = open(main);
-        key = (VirtualKey) panel.getIntent().getSerializableExtra("mDoorkey");
+        panel = openKey(logIn("ann@example.com", "secret12"), "Front door");
+        key = DoorkeyControlPanelActivity.mDoorkey;
         mac = LockSimulator.placeInRange(key.convert2LockData()).mac;
         LockSimulator.addKeypad("WK-0001", KEYPAD, -65, true);
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("lockcloud.url");
-        server.stop();
-        LockSimulator.reset();
-    }
-
     @Test
     public void keypadIsAddedNamedListedRenamedAndDeleted() throws Exception {
-        ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
+        ScanWirelessKeyboardActivity scan = startAdding();
         tapKeypad(scan);
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
         assertTrue(LockSimulator.lock(mac).keypads.contains(KEYPAD));
@@ -112,7 +90,7 @@ public class WirelessKeypadTest {
         assertEquals(1, stored.size());
         assertEquals("Front door WK-0001 " + KEYPAD, stored.get(0).wirelessKeyboardName + " " + stored.get(0).wirelessKeyboardNumber + " " + stored.get(0).wirelessKeyboardMac);
 
-        AddKeypadSuccessAndNameActivity name = (AddKeypadSuccessAndNameActivity) open(scan);
+        AddKeypadSuccessAndNameActivity name = open(scan);
         EditText nameField = name.findViewById(R.id.name);
         assertEquals("Front door", nameField.getText().toString());
         nameField.setText("  ");
@@ -122,34 +100,32 @@ public class WirelessKeypadTest {
         await(() -> shadowOf(name).peekNextStartedActivity() != null);
         assertEquals("Hall pad", stored().get(0).wirelessKeyboardName);
 
-        WirelessKeyboardListActivity listed = (WirelessKeyboardListActivity) open(name);
+        WirelessKeyboardListActivity listed = open(name);
         RecyclerView rows = listed.findViewById(R.id.recycler_view);
         await(() -> rows.getChildCount() == 1);
         assertEquals("Hall pad", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
-        WirelessKeyboardDetailActivity detail = (WirelessKeyboardDetailActivity) open(listed);
+        WirelessKeyboardDetailActivity detail = open(listed);
         assertEquals(KEYPAD + "/" + stored().get(0).wirelessKeyboardId, ((TextView) detail.findViewById(R.id.tv_mac_id)).getText().toString());
 
         detail.findViewById(R.id.rl_name).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
-        dialogOk(rename);
+        answer(null);
         ShadowLooper.idleMainLooper();
         assertEquals(detail.getString(R.string.common_not_null), ShadowToast.getTextOfLatestToast());
         assertTrue(rename.isShowing());
-        views(rename.getWindow().getDecorView(), EditText.class, v -> true).get(0).setText("Back pad");
-        dialogOk(rename);
+        answer("Back pad");
         await(() -> "Back pad".equals(stored().get(0).wirelessKeyboardName) && "Back pad".equals(detail.getSupportActionBar().getTitle()));
 
         detail.findViewById(R.id.delete).performClick();
-        dialogOk(ShadowDialog.getLatestDialog());
-        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        answer(null);
+        assertEquals(WirelessKeyboardListActivity.class, open(detail).getClass());
         assertTrue(stored().isEmpty());
-        assertEquals(WirelessKeyboardListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void failedInitialisationLeadsBackToTheGuide() throws Exception {
-        ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
+        ScanWirelessKeyboardActivity scan = startAdding();
         LockSimulator.failNextKeypadInit();
         tapKeypad(scan);
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
@@ -160,24 +136,24 @@ public class WirelessKeypadTest {
 
     @Test
     public void failedRegistrationIsRetriedThenDeletedFromTheList() throws Exception {
-        ScanWirelessKeyboardActivity scan = startAdding(openKeypads());
+        ScanWirelessKeyboardActivity scan = startAdding();
         LockCloudServer gone = LockCloudServer.start(0);
         gone.stop();
         tapKeypad(scan);
         // the factory date is asked for; the cloud is out of reach when the paired keypad is registered
         System.setProperty("lockcloud.url", gone.baseUrl());
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        System.setProperty("lockcloud.url", server.baseUrl());
+        System.setProperty("lockcloud.url", phone.server.baseUrl());
         assertTrue(LockSimulator.lock(mac).keypads.contains(KEYPAD));
-        KeypadAddFailedActivity failed = (KeypadAddFailedActivity) open(scan);
+        KeypadAddFailedActivity failed = open(scan);
         assertTrue(stored().isEmpty());
 
         failed.findViewById(R.id.upload).performClick();
         await(() -> shadowOf(failed).peekNextStartedActivity() != null);
         assertEquals(1, stored().size());
-        AddKeypadSuccessAndNameActivity name = (AddKeypadSuccessAndNameActivity) open(failed);
+        AddKeypadSuccessAndNameActivity name = open(failed);
         name.findViewById(R.id.next).performClick();
-        WirelessKeyboardListActivity list = (WirelessKeyboardListActivity) awaitOpen(name);
+        WirelessKeyboardListActivity list = open(name);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         await(() -> rows.getChildCount() == 1);
         longPress(rows, rows.getChildAt(0));
@@ -187,9 +163,9 @@ public class WirelessKeypadTest {
         ListView menu = views(windows.getRootView(names[names.length - 1]), ListView.class, v -> true).get(0);
         assertEquals(list.getString(R.string.words_delete), ((MenuItem) menu.getAdapter().getItem(0)).getTitle());
         menu.performItemClick(null, 0, 0);
-        dialogOk(ShadowDialog.getLatestDialog());
+        answer(null);
         await(() -> stored().isEmpty() && rows.getAdapter().getItemCount() == 0);
-        assertEquals(1, views(list.binding.getRoot(), TextView.class, t -> t.getText().toString().equals(list.getString(R.string.words_no_data))).size());
+        assertTrue(texts(list.binding.getRoot()).contains(list.getString(R.string.words_no_data)));
         shadowOf(list).clickMenuItem(android.R.id.home);
         assertTrue(list.isFinishing());
         assertNull(shadowOf(list).peekNextStartedActivity());
@@ -204,23 +180,15 @@ public class WirelessKeypadTest {
         }
     }
 
-    /** The panel's settings module, then the settings' wireless keypad row. */
-    private WirelessKeyboardListActivity openKeypads() throws Exception {
-        ViewGroup modules = panel.findViewById(R.id.modules);
-        for (int i = 0; i < modules.getChildCount(); i++)
-            if (!views(modules.getChildAt(i), TextView.class, t -> t.getText().toString().equals(panel.getString(R.string.words_setting))).isEmpty())
-                modules.getChildAt(i).performClick();
-        Activity settings = open(panel);
+    /** The panel's settings module, the settings' wireless keypad row, the list's add, the guide's next, then the scan showing the simulated keypad. */
+    private ScanWirelessKeyboardActivity startAdding() throws Exception {
+        Activity settings = openModule(panel, R.string.words_setting).get();
         settings.findViewById(R.id.rl_wireless_keyboard).performClick();
-        return (WirelessKeyboardListActivity) open(settings);
-    }
-
-    /** The menu's add, the guide's next, then the scan showing the simulated keypad. */
-    private ScanWirelessKeyboardActivity startAdding(WirelessKeyboardListActivity list) throws Exception {
+        WirelessKeyboardListActivity list = open(settings);
         shadowOf(list).clickMenuItem(R.id.action);
-        AddWirelessKeyboardGuideActivity guide = (AddWirelessKeyboardGuideActivity) open(list);
+        AddWirelessKeyboardGuideActivity guide = open(list);
         guide.findViewById(R.id.next).performClick();
-        ScanWirelessKeyboardActivity scan = (ScanWirelessKeyboardActivity) open(guide);
+        ScanWirelessKeyboardActivity scan = open(guide);
         RecyclerView rows = scan.findViewById(R.id.recycler_view);
         await(() -> rows.getChildCount() == 1);
         return scan;
@@ -234,25 +202,5 @@ public class WirelessKeypadTest {
         long now = android.os.SystemClock.uptimeMillis();
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
-    }
-
-    /** Taps the dialog's right (positive) button. */
-    private static void dialogOk(Dialog dialog) {
-        List<TextView> buttons = views(dialog.getWindow().getDecorView(), TextView.class, View::isClickable);
-        buttons.get(buttons.size() - 1).performClick();
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type, Predicate<T> which) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view) && which.test(type.cast(view))) found.add(type.cast(view));
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) view).getChildAt(i), type, which));
-        }
-        return found;
-    }
-
-    private static Activity awaitOpen(Activity from) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(from);
     }
 }

@@ -6,19 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.StartAppTest;
 import com.quavatec.android.client.model.Message;
 import com.quavatec.android.client.model.User;
 import com.quavatec.android.client.model.VirtualKey;
 import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBServiceTest {
+
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone();
 
     private final DBService db = DBService.getInstance(MyApplication.getInstance());
 
@@ -34,7 +40,7 @@ public class DBServiceTest {
     @Test
     public void keysAreSavedFoundUpdatedAndDeletedWithTheirLockVersion() {
         db.saveKey(key(2, "b", 80));
-        db.saveKeyList(java.util.Arrays.asList(key(1, "a", 77)));
+        db.saveKeyList(Arrays.asList(key(1, "a", 77)));
         List<VirtualKey> keys = db.getKeyListByUid("7");
         assertEquals("a", keys.get(0).getKeyName());
         assertEquals(75, keys.get(0).getBattery());

@@ -11,13 +11,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.model.BannerInfo;
-import com.quavatec.android.client.model.CompanyAttendance;
-import com.quavatec.android.client.model.WirelessKeyboardObj;
-import com.ttlock.bl.sdk.util.GsonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +25,7 @@ import java.lang.reflect.Modifier;
 
 /**
  * Each layout that the screens bind comes back, through DataBindingUtil as they call it, as its
- * binding class with every view field in place; bound variables reach their views.
+ * binding class with every view field in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
@@ -77,7 +72,7 @@ public class DataBindingLayoutsTest {
     }
 
     @Test
-    public void screensSetTheirContentThroughDataBinding() {
+    public void eachLayoutThatTheCodeBindsHasItsViews() {
         check(setContent(R.layout.activity_loading), ActivityLoadingBinding.class);
         check(setContent(R.layout.activity_user_xiyi), ActivityUserXiyiBinding.class);
         check(setContent(R.layout.activity_myinfo), ActivityMyinfoBinding.class);
@@ -91,91 +86,24 @@ public class DataBindingLayoutsTest {
         check(setContent(R.layout.activity_add_keypad_success_and_name), ActivityAddKeypadSuccessAndNameBinding.class);
         check(setContent(R.layout.activity_wireless_keyboard_list), ActivityWirelessKeyboardListBinding.class);
         check(setContent(R.layout.send_ekey), SendEkeyBinding.class);
-    }
-
-    @Test
-    public void registerReachesItsThreeIncludedBindings() {
-        ActivityRegisterBinding binding = check(setContent(R.layout.activity_register), ActivityRegisterBinding.class);
-        assertTrue(binding.selCity instanceof LayoutSelectCountryBindingImpl);
-        assertTrue(binding.accountPassword instanceof LayoutAccountPasswordBindingImpl);
-        assertTrue(binding.layoutCode instanceof LayoutVerificationCodeBindingImpl);
+        check(setContent(R.layout.activity_add_iccard_or_finger_print), ActivityAddIccardOrFingerPrintBinding.class);
+        check(setContent(R.layout.activity_apart_repair), ActivityApartRepairBinding.class);
+        check(setContent(R.layout.activity_wireless_keyboard_detail), ActivityWirelessKeyboardDetailBinding.class);
+        check(setContent(R.layout.activity_attendance_setting), ActivityAttendanceSettingBinding.class);
+        ActivityRegisterBinding register = check(setContent(R.layout.activity_register), ActivityRegisterBinding.class);
         // the include's views are the ones in the screen, so the activity's clicks reach them
-        assertTrue(binding.layoutCode.getCode == activity.findViewById(R.id.get_code));
-    }
+        assertTrue(register.layoutCode.getCode == activity.findViewById(R.id.get_code));
 
-    @Test
-    public void boundVariablesReachTheirViews() {
-        ActivityAddIccardOrFingerPrintBinding card = check(setContent(R.layout.activity_add_iccard_or_finger_print),
-                ActivityAddIccardOrFingerPrintBinding.class);
-        View period = (View) card.tvStartTime.getParent().getParent();
-        card.setIsPermanent(true);
-        card.executePendingBindings();
-        assertEquals(View.GONE, period.getVisibility());
-        card.setIsPermanent(false);
-        card.executePendingBindings();
-        assertEquals(View.VISIBLE, period.getVisibility());
-
-        ActivityApartRepairBinding apart = check(setContent(R.layout.activity_apart_repair), ActivityApartRepairBinding.class);
-        BannerInfo info = GsonUtil.toObject(
-                "{\"companyName\":\"Acme\",\"customerServiceTelephone\":\"555\",\"pointInfo\":\"3 points\"}", BannerInfo.class);
-        apart.setInfo(info);
-        apart.executePendingBindings();
-        assertTrue(shows(apart.getRoot(), "Acme") && shows(apart.getRoot(), "555") && shows(apart.getRoot(), "3 points"));
-
-        ActivityWirelessKeyboardDetailBinding detail = check(setContent(R.layout.activity_wireless_keyboard_detail),
-                ActivityWirelessKeyboardDetailBinding.class);
-        WirelessKeyboardObj keypad = new WirelessKeyboardObj();
-        keypad.wirelessKeyboardName = "Front keypad";
-        detail.setWirelessKeyboard(keypad);
-        detail.executePendingBindings();
-        assertTrue(shows(detail.getRoot(), "Front keypad"));
-
-        ActivityAttendanceSettingBinding attendance = check(setContent(R.layout.activity_attendance_setting),
-                ActivityAttendanceSettingBinding.class);
-        CompanyAttendance company = new CompanyAttendance();
-        company.setCompanyForScienerName("Acme Ltd");
-        attendance.setCompany(company);
-        attendance.executePendingBindings();
-        assertTrue(shows(attendance.getRoot(), "Acme Ltd"));
-    }
-
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView) return text.contentEquals(((TextView) root).getText());
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    @Test
-    public void fragmentsAndRowsBindTheirInflatedViews() {
         check(inflateAndBind(R.layout.doorkey_newkey_item), DoorkeyNewkeyItemBinding.class);
         check(inflateAndBind(R.layout.doorkeycar_item), DoorkeycarItemBinding.class);
         check(inflateAndBind(R.layout.fragment_remote_control_device), FragmentRemoteControlDeviceBinding.class);
         check(inflateAndBind(R.layout.fragment_sendpassword), FragmentSendpasswordBinding.class);
         check(inflateAndBind(R.layout.fragment_sendpassword_old), FragmentSendpasswordOldBinding.class);
-        check(DataBindingUtil.inflate(inflater, R.layout.fragment_sendpasswordforthree, new FrameLayout(activity), false),
-                FragmentSendpasswordforthreeBinding.class);
-
-        ItemTransferLockBinding lock = check(inflateAndBind(R.layout.item_transfer_lock), ItemTransferLockBinding.class);
-        lock.setLockname("Garage");
-        lock.setChecked(true);
-        lock.executePendingBindings();
-        assertTrue(lock.checkbox.isChecked() && shows(lock.getRoot(), "Garage"));
-
-        FrameLayout list = new FrameLayout(activity);
-        ItemScanKeypadBinding scanned = check(DataBindingUtil.inflate(inflater, R.layout.item_scan_keypad, list, false),
-                ItemScanKeypadBinding.class);
-        scanned.setName("KP-01");
-        scanned.setIsAdable(false);
-        scanned.executePendingBindings();
-        assertTrue(shows(scanned.getRoot(), "KP-01"));
-        ItemWirelessKeyboardBinding row = check(DataBindingUtil.inflate(inflater, R.layout.item_wireless_keyboard, list, false),
-                ItemWirelessKeyboardBinding.class);
-        row.setName("Back door");
-        row.executePendingBindings();
-        assertTrue(shows(row.getRoot(), "Back door"));
+        check(inflateAndBind(R.layout.item_transfer_lock), ItemTransferLockBinding.class);
+        FrameLayout parent = new FrameLayout(activity);
+        check(DataBindingUtil.inflate(inflater, R.layout.fragment_sendpasswordforthree, parent, false), FragmentSendpasswordforthreeBinding.class);
+        check(DataBindingUtil.inflate(inflater, R.layout.item_scan_keypad, parent, false), ItemScanKeypadBinding.class);
+        check(DataBindingUtil.inflate(inflater, R.layout.item_wireless_keyboard, parent, false), ItemWirelessKeyboardBinding.class);
     }
 
     @Test

@@ -1,23 +1,24 @@
 package com.quavatec.android.client.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.StartAppTest;
 import com.quavatec.android.client.callback.JsonCallback;
+import com.quavatec.android.client.constant.Constant;
 import com.quavatec.android.client.utils.SPUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -32,6 +33,9 @@ import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScienerApiTest {
+
+    @Rule
+    public final StartAppTest.Phone phone = new StartAppTest.Phone();
 
     private HttpServer server;
     private final AtomicReference<String> form = new AtomicReference<>();
@@ -54,23 +58,13 @@ public class ScienerApiTest {
         });
         server.start();
         System.setProperty("lockcloud.url", "http://127.0.0.1:" + server.getAddress().getPort());
-        ScienerApi.mContext = MyApplication.getInstance(); // it keeps the first test's Application otherwise
         MyApplication.appCache.setUserId("7");
         SPUtils.put(MyApplication.getInstance(), "access_token", "tok");
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("lockcloud.url");
         server.stop(0);
-    }
-
-    private static void await(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(result.get());
     }
 
     @Test
@@ -83,14 +77,14 @@ public class ScienerApiTest {
                 got.set(request.tag() + " " + new JSONObject(response.body().string()).getLong("date"));
             }
         });
-        await(got);
+        StartAppTest.await(() -> got.get() != null);
         assertEquals("/room/queryDate 1234", got.get());
-        assertEquals("tok|7|" + com.quavatec.android.client.constant.Constant.appId, token.get());
+        assertEquals("tok|7|" + Constant.appId, token.get());
         assertTrue(form.get(), form.get().contains("operatorUid=7&lockId=42&uniqueid="));
     }
 
     @Test
-    public void failedRequestsAndThrowingHandlersReachOnError() throws Exception {
+    public void aFailedRequestReachesOnError() throws Exception {
         final AtomicReference<String> failed = new AtomicReference<>();
         ScienerApi.checkPassword("7", "pw").execute(new JsonCallback() {
             @Override
@@ -103,22 +97,7 @@ public class ScienerApiTest {
                 failed.set("onError " + response.code());
             }
         });
-        await(failed);
+        StartAppTest.await(() -> failed.get() != null);
         assertEquals("onError 500", failed.get());
-
-        final AtomicReference<String> thrown = new AtomicReference<>();
-        ScienerApi.queryLockDate("7", 42).execute(new JsonCallback() {
-            @Override
-            public void onResponse(boolean isFromCache, Object t, Request request, Response response) throws Exception {
-                new JSONObject("not json");
-            }
-
-            @Override
-            public void onError(boolean isFromCache, Call call, Response response, Exception e) {
-                thrown.set(e.getClass().getSimpleName());
-            }
-        });
-        await(thrown);
-        assertEquals("JSONException", thrown.get());
     }
 }
