@@ -7,13 +7,13 @@ import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
+import static com.quavatec.android.client.StartAppTest.standByTheLock;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.quavatec.android.client.activity.AddICCardOrFingerPrintActivity;
-import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.UserManagerManagementActivity;
 import com.quavatec.android.client.fragment.SendPasswordForNewKeyFragment;
@@ -66,9 +65,8 @@ public class CardsPasscodesAndKeysTest {
 
     @Before
     public void openThePanel() throws Exception {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         panel = openKey(logIn("demo@example.com", "demo1234"), "Front door");
-        lock = LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
+        lock = standByTheLock();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavatec.android.client;
 import static com.quavatec.android.client.StartAppTest.await;
 import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.openKey;
+import static com.quavatec.android.client.StartAppTest.standByTheLock;
 import static com.quavatec.android.client.StartAppTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +66,7 @@ public class LockControlTest {
         await(() -> panel.getString(R.string.words_locked_remotely).equals(ShadowToast.getTextOfLatestToast()));
 
         DoorkeyControlPanelActivity park = openKey(main, "Car park");
-        LockSimulator.Lock parking = LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
+        LockSimulator.Lock parking = standByTheLock();
         park.findViewById(R.id.carey_item_btn_down).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(parking.locked);
@@ -85,8 +86,7 @@ public class LockControlTest {
         phone.post("/key/freeze", token, "lockId", lockId, "keyId", keyId);
 
         DoorkeyControlPanelActivity panel = openKey(logIn("guest@example.com", "guest123"), "Door");
-        LockSimulator.Lock lock = LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LockSimulator.Lock lock = standByTheLock();
         panel.findViewById(R.id.lock_bg).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(panel.getString(R.string.words_state_blocked), ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
+import static com.quavatec.android.client.StartAppTest.standByTheLock;
 import static com.quavatec.android.client.StartAppTest.texts;
 import static com.quavatec.android.client.StartAppTest.token;
 import static com.quavatec.android.client.StartAppTest.type;
@@ -17,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -76,11 +76,10 @@ public class LockSettingsTest {
 
     @Before
     public void openThePanel() throws Exception {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         main = logIn("tenant@example.com", "tenant123");
         panel = openKey(main, "Flat 3");
         key = DoorkeyControlPanelActivity.mDoorkey;
-        lock = LockSimulator.placeInRange(key.convert2LockData());
+        lock = standByTheLock();
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -165,12 +166,15 @@ public class StartAppTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Activity next = open(loading);
         if (next instanceof WelcomeActivity) {
-            ViewPager pager = next.findViewById(R.id.guide_viewpager);
-            for (int page = 1; !next.isFinishing() && page < pager.getAdapter().getCount(); page++) {
-                pager.setCurrentItem(page, false);
-            }
-            for (int i = 0; !next.isFinishing() && i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).hasOnClickListeners()) pager.getChildAt(i).performClick();
+            if (!next.isFinishing()) { // the guide, shown on the first run only
+                ViewPager pager = next.findViewById(R.id.guide_viewpager);
+                for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+                    pager.setCurrentItem(page, false);
+                }
+                System.out.println("guide page " + pager.getAdapter().getCount() + " tapped");
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    if (pager.getChildAt(i).hasOnClickListeners()) pager.getChildAt(i).performClick();
+                }
             }
             next = open(next);
         }
@@ -200,6 +204,12 @@ public class StartAppTest {
         });
         list.performItemClick(null, position[0], 0);
         return open(main);
+    }
+
+    /** Stands by the lock of the open control panel with Bluetooth on. */
+    public static LockSimulator.Lock standByTheLock() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return LockSimulator.placeInRange(DoorkeyControlPanelActivity.mDoorkey.convert2LockData());
     }
 
     /** Taps the control panel's module with this name and opens its screen. */

@@ -6,6 +6,7 @@ import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
+import static com.quavatec.android.client.StartAppTest.standByTheLock;
 import static com.quavatec.android.client.StartAppTest.texts;
 import static com.quavatec.android.client.StartAppTest.views;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -72,11 +72,10 @@ public class WirelessKeypadTest {
 
     @Before
     public void openThePanel() throws Exception {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         panel = openKey(logIn("ann@example.com", "secret12"), "Front door");
         key = DoorkeyControlPanelActivity.mDoorkey;
-        mac = LockSimulator.placeInRange(key.convert2LockData()).mac;
+        mac = standByTheLock().mac;
         LockSimulator.addKeypad("WK-0001", KEYPAD, -65, true);
     }
 
