@@ -12,7 +12,7 @@ import java.util.Set;
 
 public class LockCloudHosts {
 
-    public static final String PROPERTY = "lockcloud.url";
+    private static final String PROPERTY = "lockcloud.url";
 
     private static final Set<String> HOSTS = new HashSet<>(Arrays.asList(
             "api.lockservice.example", "api.example", "server.lockservice.example", "web.lockservice.example",

@@ -13,10 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.ttlock.bl.sdk.constant.Feature;
+import com.ttlock.bl.sdk.util.DigitUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -28,14 +28,12 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -193,14 +191,14 @@ public class LockCloudServer {
      * "locks":[{LockData fields: lockName, lockMac, lockVersion{...}, adminPwd, lockKey, noKeyPwd, deletePwd,
      * aesKeyStr, lockFlagPos, specialValue, electricQuantity, timezoneRawOffset, ...; and lockAlias, gateway,
      * companyId, factoryDate}]}], "companies":[{companyId, companyName, customerServiceTelephone, bannerImgUrl,
-     * pointInfo, bills:[{amount, rentCollectDate, status, rent, waterFee, ...}]}], "splash":{url, linkUrl, ...}}.
+     * pointInfo, bills:[{amount, rentCollectDate, rentPaidDate, status}]}], "splash":{url, linkUrl, ...}}.
      * Passwords are plain text; each lock's key is held by its user as admin.
      */
     public synchronized void seed(Reader json) {
         JsonObject s = JsonParser.parseReader(json).getAsJsonObject();
         for (JsonElement e : array(s, "users")) {
             JsonObject u = e.getAsJsonObject();
-            JsonObject user = newUser(u.get("account").getAsString(), md5(u.get("password").getAsString()));
+            JsonObject user = newUser(u.get("account").getAsString(), DigitUtil.getMD5(u.get("password").getAsString()));
             map(user, u, "nickname email mobile countryCode pointNumber");
             for (JsonElement l : array(u, "locks")) newLock(l.getAsJsonObject().deepCopy(), user);
         }
@@ -264,12 +262,6 @@ public class LockCloudServer {
             checkPassword(user(r), r.need("oldPassword"));
             return set(r.user, "password", r.need("newPassword").toLowerCase());
         });
-        on("/user/resetPassword", r -> {
-            JsonObject user = account(r.need("account"));
-            if (user == null) throw new Fail(NO_ACCOUNT, "The account does not exist");
-            checkCode(r.s("account"), r.s("verificationCode"));
-            return set(user, "password", r.need("newPassword").toLowerCase());
-        });
         on("/user/bindMobile", r -> {
             String account = r.s("countryCode") + r.need("mobile");
             if (account(account) != null) throw new Fail(EXISTS, "This phone number is already in use");
@@ -293,9 +285,7 @@ public class LockCloudServer {
             t("users").remove(r.user);
             return ok();
         });
-        on("/user/setAlertMode", r -> {
-            return set(user(r), "alertMode", r.s("alertMode"), "alertOn", r.s("isOn"));
-        });
+        on("/user/setAlertMode", r -> set(user(r), "alertMode", r.s("alertMode"), "alertOn", r.s("isOn")));
         on("/user/setTouchUnlockFlag", r -> set(user(r), "touchUnlock", r.s("isOn")));
         on("/user/transferLockConfirm", r -> {
             user(r);
@@ -425,14 +415,6 @@ public class LockCloudServer {
             return ok();
         });
         on("/key/freeze", r -> set(managedKey(r), "keyStatus", FROZEN));
-        on("/key/unfreeze", r -> set(managedKey(r), "keyStatus", NORMAL));
-        on("/key/updateKeyDate", r -> {
-            put(managedKey(r), r, "startDate endDate startDay endDay", "weekDays");
-            return ok();
-        });
-        on("/key/authorize", r -> set(adminKey(r), "userType", AUTH_ADMIN, "keyRight", 1));
-        on("/key/unauthorize", r -> set(adminKey(r), "userType", USER, "keyRight", 0));
-        on("/key/modifyKeyName", r -> set(ownKey(r), "keyName", r.need("keyName")));
         on("/key/updateMonitorFlag", r -> set(ownKey(r), "monitorFlag", r.i("monitorFlag")));
         on("/key/checkValid", r -> {
             valid(ownKey(r));
@@ -501,13 +483,6 @@ public class LockCloudServer {
     private JsonObject managedKey(Req r) throws Fail {
         JsonObject lock = managed(r), key = find("keys", "keyId", r.need("keyId"));
         if (key == null || !str(key, "lockId").equals(str(lock, "lockId"))) throw new Fail(NO_KEY, "The key does not exist");
-        return key;
-    }
-
-    private JsonObject adminKey(Req r) throws Fail {
-        JsonObject key = managedKey(r);
-        manager(r.user, locks(key.get("lockId")), true);
-        if (ADMIN.equals(str(key, "userType"))) throw new Fail(NO_RIGHT, "The administrator's own key can't be changed");
         return key;
     }
 
@@ -593,7 +568,6 @@ public class LockCloudServer {
         });
         on("/room/modifyPwd", r -> set(managed(r), r.i("passwordType") == 2 ? "deletePwd" : "noKeyPwd", r.need("password")));
         on("/room/getFactoryDate", r -> ok("factoryDate", held(r).get("factoryDate")));
-        on("/room/uploadElectricQuantity", r -> set(held(r), "electricQuantity", r.i("electricQuantity")));
         on("/room/plugListByLockId", r -> {
             JsonArray list = new JsonArray();
             JsonObject lock = held(r);
@@ -669,7 +643,7 @@ public class LockCloudServer {
 
     // ---------------------------------------------------------------- passcodes, cards, fingerprints, keypads
 
-    /** add, list, delete, update and updateDateByNb of IC cards or fingerprints, which differ only in names. */
+    /** add, list, delete and update of IC cards or fingerprints, which differ only in names. */
     private void credentialApis(String base, String table, String id, String name, String number, String addMode) {
         on(base + "/add", r -> {
             JsonObject lock = managed(r);
@@ -702,11 +676,6 @@ public class LockCloudServer {
         });
         on(base + "/update", r -> {
             put(item(r, table, id), r, "startDate endDate", name);
-            return ok();
-        });
-        on(base + "/updateDateByNb", r -> {
-            remote(managed(r), 3);
-            put(item(r, table, id), r, "startDate endDate", "");
             return ok();
         });
     }
@@ -746,12 +715,6 @@ public class LockCloudServer {
             return ok("keyboardPwdId", p.get("keyboardPwdId"));
         });
         on("/keyboardPwd/rename", r -> set(item(r, "passcodes", "keyboardPwdId"), "keyboardPwdName", r.need("keyboardPwdName")));
-        on("/keyboardPwd/delete", r -> {
-            JsonObject p = item(r, "passcodes", "keyboardPwdId");
-            remote(locks(p.get("lockId")), r.i("deleteType", 1));
-            t("passcodes").remove(p);
-            return ok();
-        });
         on("/wirelessKeyboard/add", r -> {
             JsonObject lock = managed(r);
             t("keypads").removeAll(all("keypads", "wirelessKeyboardMac", r.need("wirelessKeyboardMac")));
@@ -864,37 +827,11 @@ public class LockCloudServer {
             }
             return page(items, r);
         });
-        on("/rentBill/detail", r -> {
-            JsonObject b = find("bills", "rentCollectRecordId", r.need("rentCollectRecordId"));
-            if (b == null) throw new Fail(NOT_FOUND, "The bill does not exist");
-            r.p.put("companyId", str(b, "companyId"));
-            JsonObject o = ok();
-            map(o, b, "rentCollectRecordId amount rentCollectDate rentPaidDate status rent waterFee electricityFee gasFee propertyManagementFee broadbandFee");
-            map(o, rentCompany(r), "pointInfo");
-            double total = 0;
-            for (String fee : "rent waterFee electricityFee gasFee propertyManagementFee broadbandFee".split(" "))
-                if (b.has(fee)) total += b.get(fee).getAsDouble();
-            o.addProperty("total", total);
-            return o;
-        });
-        on("/repairRecord/add", r -> {
-            rentCompany(r);
-            JsonObject o = obj("repairRecordId", ++seq, "uid", num(r.user, "uid"), "createDate", System.currentTimeMillis(), "status", 1);
-            put(o, r, "keyId companyId", "description pictureUrlList");
-            t("repairs").add(o);
-            return ok("repairRecordId", o.get("repairRecordId"));
-        });
         on("/repairRecord/list", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject o : all("repairs", "companyId", rentCompany(r).get("companyId")))
                 if (str(o, "uid").equals(str(r.user, "uid"))) items.add(o.deepCopy());
             return page(items, r);
-        });
-        on("/repairRecord/delete", r -> {
-            JsonObject o = find("repairs", "repairRecordId", r.need("repairRecordId"));
-            if (o == null || !str(o, "uid").equals(str(user(r), "uid"))) throw new Fail(NOT_FOUND, "The repair record does not exist");
-            t("repairs").remove(o);
-            return ok();
         });
     }
 
@@ -927,7 +864,7 @@ public class LockCloudServer {
         }
         if (error != null) return new Reply(401, "application/json", obj("error", error).toString());
         files.put(key, r.files.get("file"));
-        return new Reply(200, "application/json", obj("key", key, "hash", b64(sha1(r.files.get("file")))).toString());
+        return new Reply(200, "application/json", obj("key", key).toString());
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -1107,9 +1044,7 @@ public class LockCloudServer {
     private String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
+        return DigitUtil.byteArrayToHexString(b);
     }
 
     private String mac() {
@@ -1129,24 +1064,6 @@ public class LockCloudServer {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(secret, "HmacSHA1"));
             return b64(mac.doFinal(data.getBytes(UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] sha1(byte[] data) {
-        try {
-            return MessageDigest.getInstance("SHA-1").digest(data);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(UTF_8))) sb.append(String.format("%02x", b));
-            return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

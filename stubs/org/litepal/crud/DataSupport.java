@@ -157,7 +157,7 @@ public class DataSupport {
     }
 
     private static boolean isId(Field f) {
-        return "id".equalsIgnoreCase(f.getName()) || "_id".equalsIgnoreCase(f.getName());
+        return "id".equalsIgnoreCase(f.getName());
     }
 
     /** The mapped fields of the class and its superclasses below DataSupport, the id field included. */

@@ -9,13 +9,10 @@ import android.view.View;
 
 public interface Component {
     /** Sides of the target (getAnchor), with the values the app passes. */
-    int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
-    int ANCHOR_RIGHT = 3;
     int ANCHOR_BOTTOM = 4;
     /** Alignment along that side (getFitPosition). */
     int FIT_START = 16;
-    int FIT_END = 32;
     int FIT_CENTER = 48;
 
     View getView(LayoutInflater inflater);

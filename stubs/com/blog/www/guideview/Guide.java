@@ -98,21 +98,8 @@ public class Guide {
                 Component component = (Component) child.getTag();
                 int w = child.getMeasuredWidth();
                 int h = child.getMeasuredHeight();
-                int anchor = component.getAnchor();
-                int fit = component.getFitPosition();
-                boolean vertical = anchor == Component.ANCHOR_TOP || anchor == Component.ANCHOR_BOTTOM;
-                int x;
-                int y;
-                if (vertical) {
-                    y = anchor == Component.ANCHOR_TOP ? target.top - h : target.bottom;
-                    x = fit == Component.FIT_START ? target.left : fit == Component.FIT_END ? target.right - w : target.centerX() - w / 2;
-                } else if (anchor == Component.ANCHOR_LEFT || anchor == Component.ANCHOR_RIGHT) {
-                    x = anchor == Component.ANCHOR_LEFT ? target.left - w : target.right;
-                    y = fit == Component.FIT_START ? target.top : fit == Component.FIT_END ? target.bottom - h : target.centerY() - h / 2;
-                } else {
-                    x = target.centerX() - w / 2;
-                    y = target.centerY() - h / 2;
-                }
+                int y = component.getAnchor() == Component.ANCHOR_TOP ? target.top - h : target.bottom;
+                int x = component.getFitPosition() == Component.FIT_START ? target.left : target.centerX() - w / 2;
                 x = Math.max(0, Math.min(x, getWidth() - w));
                 y = Math.max(0, Math.min(y, getHeight() - h));
                 child.layout(x, y, x + w, y + h);

@@ -9,7 +9,7 @@
  *       A running scan reports it.
  *   Lock placeInRange(String mac) / void takeOutOfRange(String mac)  a known lock comes back (or,
  *       already in range, is touched and advertises again) or goes away (its connection drops).
- *   Lock lock(String mac)  the lock's memory, to read or change (memory, connectable, frozen ...).
+ *   Lock lock(String mac)  the lock's memory, to read or change (memory, frozen ...).
  *   WirelessKeypad addKeypad(name, address, rssi, settingMode)  a keypad that scans find.
  *   void failNextKeypadInit()  the next keypad initialisation fails.
  *   void reset()  forgets all locks and keypads (tests in one JVM share this state).
@@ -35,7 +35,7 @@ import java.util.Map;
 public class LockSimulator {
 
     /** Record types of the operation log, as the app's UnlockRecord numbers them. */
-    static int RECORD_APP_UNLOCK = 1, RECORD_APP_LOCK = 11, RECORD_REMOTE_CONTROL = 37;
+    static final int RECORD_APP_UNLOCK = 1, RECORD_APP_LOCK = 11, RECORD_REMOTE_CONTROL = 37;
 
     /** One operation log entry. */
     public static class Record {
@@ -50,10 +50,8 @@ public class LockSimulator {
         public int lockFlagPos, battery = 100;
         /** How many passcodes, and as many cards and fingerprints, the lock can hold. */
         public int memory = 100;
-        /** connectable false: in range, but connecting fails (disconnectStatus 1). */
-        public boolean inRange, connectable = true, locked = true, frozen, sound = true, passcodeVisible = true;
+        public boolean inRange, locked = true, frozen, sound = true, passcodeVisible = true;
         public String adminPasscode, erasePasscode, wristKey;
-        public int remoteControlKey;
         /** The lock's clock is System.currentTimeMillis() + clockOffset. */
         public long clockOffset;
         public final Map<String, long[]> passcodes = new LinkedHashMap<>();
@@ -135,7 +133,7 @@ public class LockSimulator {
     }
 
     public static synchronized Lock lock(String mac) {
-        return mac == null ? null : locks.get(mac);
+        return locks.get(mac);
     }
 
     static synchronized List<Lock> inRange() {

@@ -15,8 +15,8 @@
  * (LOCK_USER_TIME_EXPIRED). Passcodes have 4 to 9 digits and are unique in the lock. Timezone
  * offsets and the lock version JSON are accepted and not used: dates are absolute milliseconds.
  * Bluetooth on or off is the platform BluetoothAdapter's (off by default under Robolectric).
- * connect works without startBleService; a connection stays until disconnect, stopBleService,
- * another connect or the lock going out of range.
+ * connect works without startBleService; a connection stays until stopBleService, another
+ * connect or the lock going out of range.
  */
 package com.ttlock.bl.sdk.api;
 
@@ -37,7 +37,7 @@ import java.util.Objects;
 
 public class TTLockAPI {
 
-    private static int AES = 0, USER = 1, ADMIN = 2;
+    private static final int AES = 0, USER = 1, ADMIN = 2;
 
     private final TTLockCallback callback;
     private String connectedMac;
@@ -84,22 +84,15 @@ public class TTLockAPI {
     public void connect(String mac) {
         BluetoothLeService.mConnectionState = 1;
         LockSimulator.post(() -> {
-            if (connectedMac != null && !connectedMac.equals(mac)) disconnected(LockSimulator.lock(connectedMac), connectedMac, 0);
+            if (connectedMac != null && !connectedMac.equals(mac)) disconnected(LockSimulator.lock(connectedMac), connectedMac);
             Lock lock = LockSimulator.lock(mac);
-            if (lock != null && lock.inRange && lock.connectable) {
+            if (lock != null && lock.inRange) {
                 connectedMac = mac;
                 BluetoothLeService.mConnectionState = 2;
                 callback.onDeviceConnected(device(lock, mac));
             } else {
-                disconnected(lock, mac, lock != null && lock.inRange ? 1 : 0);
+                disconnected(lock, mac);
             }
-        });
-    }
-
-    public void disconnect() {
-        String mac = connectedMac;
-        if (mac != null) LockSimulator.post(() -> {
-            if (mac.equals(connectedMac)) disconnected(LockSimulator.lock(mac), mac, 0);
         });
     }
 
@@ -115,14 +108,12 @@ public class TTLockAPI {
 
     void wentOutOfRange(Lock lock) {
         if (lock.mac.equals(connectedMac)) LockSimulator.post(() -> {
-            if (lock.mac.equals(connectedMac)) disconnected(lock, lock.mac, 0);
+            if (lock.mac.equals(connectedMac)) disconnected(lock, lock.mac);
         });
     }
 
-    /** disconnectStatus 1: the lock is in range but did not take the connection. */
-    private void disconnected(Lock lock, String mac, int disconnectStatus) {
+    private void disconnected(Lock lock, String mac) {
         ExtendedBluetoothDevice device = device(lock, mac);
-        device.disconnectStatus = disconnectStatus;
         if (Objects.equals(mac, connectedMac)) connectedMac = null;
         BluetoothLeService.mConnectionState = connectedMac == null ? 0 : 2;
         callback.onDeviceDisconnected(device);
@@ -199,10 +190,7 @@ public class TTLockAPI {
                                      long endDate, String unlockKey, int lockFlagPos, String aesKeyStr) {
         command(device, isAdmin ? ADMIN : USER, adminPs, startDate, endDate, unlockKey, lockFlagPos, aesKeyStr,
                 (lock, dev, error) -> {
-                    if (error == Error.SUCCESS) {
-                        lock.remoteControlKey = key;
-                        lock.record(LockSimulator.RECORD_REMOTE_CONTROL, uid);
-                    }
+                    if (error == Error.SUCCESS) lock.record(LockSimulator.RECORD_REMOTE_CONTROL, uid);
                     callback.onOperateRemoteControl(dev, key, error);
                 });
     }

@@ -21,7 +21,7 @@ import com.ttlock.bl.sdk.wirelesskeyboard.model.WirelessKeypad;
 public class WirelessKeypadClient {
 
     /** The feature bits a simulated keypad reports: it takes passcodes. */
-    private static int KEYPAD_SPECIAL_VALUE = 1;
+    private static final int KEYPAD_SPECIAL_VALUE = 1;
 
     private static final WirelessKeypadClient DEFAULT = new WirelessKeypadClient();
 
