@@ -311,6 +311,25 @@ public class MyApplication extends Application {
         }
     }
 
+    /**
+     * Posts ADD_IC_CARD (flag = status: 1 present it, 2 added; msg = its number) for a card or a
+     * fingerprint; returns the key whose period is to be set next, or null when there is none.
+     */
+    private VirtualKey added(ExtendedBluetoothDevice device, int status, long number, Error error) {
+        MyEvent event = event(EventOperator.ADD_IC_CARD, error);
+        event.setFlag(status);
+        event.setMsg(String.valueOf(number));
+        post(event);
+        return status == 2 && bleSession.getStartDate() != 0 ? keyOf(device) : null;
+    }
+
+    /** The period of a card or fingerprint is set on the lock (MODIFy_IC_PERIOD, msg = its number). */
+    private static void periodSet(long number, Error error) {
+        MyEvent event = event(EventOperator.MODIFy_IC_PERIOD, error);
+        event.setMsg(String.valueOf(number));
+        post(event);
+    }
+
     private final TTLockCallback mTTLockCallback = new TTLockCallback() {
 
         @Override
@@ -369,13 +388,9 @@ public class MyApplication extends Application {
 
         @Override
         public void onAddICCard(ExtendedBluetoothDevice device, int status, long cardNo, Error error) {
-            MyEvent event = event(EventOperator.ADD_IC_CARD, error);
-            event.setFlag(status);
-            event.setMsg(String.valueOf(cardNo));
-            post(event);
-            VirtualKey key = keyOf(device);
+            VirtualKey key = added(device, status, cardNo, error);
             // A card with a period gets it once added (MODIFy_IC_PERIOD).
-            if (status == 2 && bleSession.getStartDate() != 0 && key != null)
+            if (key != null)
                 mTTLockAPI.modifyICPeriod(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
                         key.getLockFlagPos(), key.getAesKeyStr(), cardNo, bleSession.getStartDate(), bleSession.getEndDate(),
                         key.getTimezoneRawOffSet());
@@ -383,9 +398,7 @@ public class MyApplication extends Application {
 
         @Override
         public void onModifyICPeriod(ExtendedBluetoothDevice device, long cardNo, long startDate, long endDate, Error error) {
-            MyEvent event = event(EventOperator.MODIFy_IC_PERIOD, error);
-            event.setMsg(String.valueOf(cardNo));
-            post(event);
+            periodSet(cardNo, error);
         }
 
         @Override
@@ -400,14 +413,10 @@ public class MyApplication extends Application {
 
         @Override
         public void onAddFingerPrint(ExtendedBluetoothDevice device, int status, long fingerPrintNo, Error error) {
-            MyEvent event = event(EventOperator.ADD_IC_CARD, error);
-            event.setFlag(status);
-            event.setMsg(String.valueOf(fingerPrintNo));
-            post(event);
-            VirtualKey key = keyOf(device);
+            VirtualKey key = added(device, status, fingerPrintNo, error);
             // A fingerprint with a period gets it once added, reported as a card's
             // (MODIFy_IC_PERIOD).
-            if (status == 2 && bleSession.getStartDate() != 0 && key != null)
+            if (key != null)
                 mTTLockAPI.modifyFingerPrintPeriod(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
                         key.getLockFlagPos(), key.getAesKeyStr(), fingerPrintNo, bleSession.getStartDate(), bleSession.getEndDate(),
                         key.getTimezoneRawOffSet());
@@ -415,9 +424,7 @@ public class MyApplication extends Application {
 
         @Override
         public void onModifyFingerPrintPeriod(ExtendedBluetoothDevice device, long fingerPrintNo, long startDate, long endDate, Error error) {
-            MyEvent event = event(EventOperator.MODIFy_IC_PERIOD, error);
-            event.setMsg(String.valueOf(fingerPrintNo));
-            post(event);
+            periodSet(fingerPrintNo, error);
         }
 
         @Override
