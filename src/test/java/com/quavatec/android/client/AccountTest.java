@@ -102,12 +102,13 @@ public class AccountTest {
         type(register, R.id.code, code);
         register.findViewById(R.id.register).performClick();
         Activity main = open(register);
+        String uid = MyApplication.appCache.getUserId();
+        await(() -> DBService.getInstance(main).getAsynDataTime(uid) > 0);
 
         // an e-key from the demo user arrives with its push
         int keyId = phone.post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "+819012345678").getInt("keyId");
         push(PushTypeV2.KEY_RECEIVED, "\"keyId\":" + keyId);
         await(() -> keyCount(main) == 1);
-        String uid = MyApplication.appCache.getUserId();
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.tv_personal_account).performClick();
