@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -90,6 +91,9 @@ public class CardsPasscodesAndKeysTest {
     /** A card is permanent, a fingerprint has a period that the lock gets too. */
     private void addListRenameDelete(int module, int addType, Map<Long, long[]> inLock) throws Exception {
         ActivityController<UserManagerManagementActivity> manage = openModule(panel, module);
+        // the list's first load lands before the add, so its late empty reply can't replace the reloaded list
+        SwipeRefreshLayout loading = manage.get().findViewById(R.id.swipte_refresh);
+        await(() -> !loading.isRefreshing());
         shadowOf(manage.get()).clickMenuItem(addType);
         AddICCardOrFingerPrintActivity add = open(manage.get());
         add.findViewById(R.id.btn_ok).performClick();
