@@ -190,8 +190,9 @@ public class LockCloudServer {
      * Loads a seed: {"users":[{"account","password","nickname","email","mobile","countryCode","pointNumber",
      * "locks":[{LockData fields: lockName, lockMac, lockVersion{...}, adminPwd, lockKey, noKeyPwd, deletePwd,
      * aesKeyStr, lockFlagPos, specialValue, electricQuantity, timezoneRawOffset, ...; and lockAlias, gateway,
-     * companyId, factoryDate}]}], "companies":[{companyId, companyName, customerServiceTelephone, bannerImgUrl,
-     * pointInfo, bills:[{amount, rentCollectDate, rentPaidDate, status}]}], "splash":{url, linkUrl, ...}}.
+     * companyId, factoryDate}], "repairs":[{companyId, description}]}], "companies":[{companyId, companyName,
+     * customerServiceTelephone, bannerImgUrl, pointInfo, bills:[{amount, rentCollectDate, rentPaidDate, status}]}],
+     * "splash":{url, linkUrl, ...}}.
      * Passwords are plain text; each lock's key is held by its user as admin.
      */
     public synchronized void seed(Reader json) {
@@ -201,6 +202,12 @@ public class LockCloudServer {
             JsonObject user = newUser(u.get("account").getAsString(), DigitUtil.getMD5(u.get("password").getAsString()));
             map(user, u, "nickname email mobile countryCode pointNumber");
             for (JsonElement l : array(u, "locks")) newLock(l.getAsJsonObject().deepCopy(), user);
+            for (JsonElement p : array(u, "repairs")) {
+                JsonObject repair = p.getAsJsonObject().deepCopy();
+                repair.addProperty("repairRecordId", ++seq);
+                repair.add("uid", user.get("uid"));
+                t("repairs").add(repair);
+            }
         }
         for (JsonElement e : array(s, "companies")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
