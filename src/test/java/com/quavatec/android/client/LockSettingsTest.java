@@ -152,11 +152,11 @@ public class LockSettingsTest {
         TextView shown = clock.findViewById(R.id.clock);
         await(() -> shown.length() > 0);
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-        assertEquals(lock.time(), format.parse(shown.getText().toString()).getTime(), 60000);
+        assertEquals(lock.time(), format.parse(shown.getText().toString()).getTime(), 60000d);
         clock.findViewById(R.id.submit).performClick();
         await(() -> clock.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(System.currentTimeMillis(), lock.time(), 60000);
-        assertEquals(System.currentTimeMillis(), format.parse(shown.getText().toString()).getTime(), 60000);
+        assertEquals(System.currentTimeMillis(), lock.time(), 60000d);
+        assertEquals(System.currentTimeMillis(), format.parse(shown.getText().toString()).getTime(), 60000d);
     }
 
     @Test
