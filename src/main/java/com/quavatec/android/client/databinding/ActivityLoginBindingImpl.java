@@ -16,20 +16,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.account, 1);
         sViewsWithIds.put(R.id.password, 2);
-        sViewsWithIds.put(R.id.login, 3);
-        sViewsWithIds.put(R.id.tv_register, 4);
     }
 
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
-            , (android.widget.Button) bindings[3]
             , (android.widget.EditText) bindings[2]
-            , (android.widget.TextView) bindings[4]
             );
         root.setTag(null);
         setRootTag(root);

@@ -12,20 +12,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final View messageDot;
   @NonNull
-  public final View toolbar;
-  @NonNull
   public final TextView tvPersonalAccount;
-  @NonNull
-  public final TextView tvSetting;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExpandableListView keyList, View messageDot, View toolbar, TextView tvPersonalAccount,
-      TextView tvSetting) {
+      ExpandableListView keyList, View messageDot, TextView tvPersonalAccount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.keyList = keyList;
     this.messageDot = messageDot;
-    this.toolbar = toolbar;
     this.tvPersonalAccount = tvPersonalAccount;
-    this.tvSetting = tvSetting;
   }
 }

@@ -14,24 +14,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.tv_personal_account, 2);
-        sViewsWithIds.put(R.id.message_dot, 3);
-        sViewsWithIds.put(R.id.tv_setting, 4);
-        sViewsWithIds.put(R.id.key_list, 5);
+        sViewsWithIds.put(R.id.tv_personal_account, 1);
+        sViewsWithIds.put(R.id.message_dot, 2);
+        sViewsWithIds.put(R.id.key_list, 3);
     }
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ExpandableListView) bindings[5]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ExpandableListView) bindings[3]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         root.setTag(null);
         setRootTag(root);
