@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ActivityAddIccardOrFingerPrintBindingImpl extends ActivityAddIccardOrFingerPrintBinding {
@@ -65,7 +64,7 @@ public class ActivityAddIccardOrFingerPrintBindingImpl extends ActivityAddIccard
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.isPermanent == variableId) {
+        if (24 == variableId) {
             setIsPermanent((boolean) variable);
         }
         else {
@@ -80,7 +79,7 @@ public class ActivityAddIccardOrFingerPrintBindingImpl extends ActivityAddIccard
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isPermanent);
+        notifyPropertyChanged(24);
         super.requestRebind();
     }
 

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ActivityAttendanceSettingBindingImpl extends ActivityAttendanceSettingBinding {
@@ -58,7 +57,7 @@ public class ActivityAttendanceSettingBindingImpl extends ActivityAttendanceSett
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.company == variableId) {
+        if (41 == variableId) {
             setCompany((com.quavatec.android.client.model.CompanyAttendance) variable);
         }
         else {
@@ -73,7 +72,7 @@ public class ActivityAttendanceSettingBindingImpl extends ActivityAttendanceSett
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.company);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 

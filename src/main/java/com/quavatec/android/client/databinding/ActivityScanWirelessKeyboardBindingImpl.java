@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ActivityScanWirelessKeyboardBindingImpl extends ActivityScanWirelessKeyboardBinding {
@@ -52,7 +51,7 @@ public class ActivityScanWirelessKeyboardBindingImpl extends ActivityScanWireles
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (29 == variableId) {
             setViewModel((com.quavatec.android.client.vm.WirelessKeyboardViewModel) variable);
         }
         else {
@@ -67,7 +66,7 @@ public class ActivityScanWirelessKeyboardBindingImpl extends ActivityScanWireles
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(29);
         super.requestRebind();
     }
 

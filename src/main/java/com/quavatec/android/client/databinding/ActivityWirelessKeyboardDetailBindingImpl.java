@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ActivityWirelessKeyboardDetailBindingImpl extends ActivityWirelessKeyboardDetailBinding {
@@ -56,7 +55,7 @@ public class ActivityWirelessKeyboardDetailBindingImpl extends ActivityWirelessK
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.wirelessKeyboard == variableId) {
+        if (23 == variableId) {
             setWirelessKeyboard((com.quavatec.android.client.model.WirelessKeyboardObj) variable);
         }
         else {
@@ -71,7 +70,7 @@ public class ActivityWirelessKeyboardDetailBindingImpl extends ActivityWirelessK
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.wirelessKeyboard);
+        notifyPropertyChanged(23);
         super.requestRebind();
     }
 

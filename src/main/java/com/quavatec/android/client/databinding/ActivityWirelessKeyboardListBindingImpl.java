@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ActivityWirelessKeyboardListBindingImpl extends ActivityWirelessKeyboardListBinding {
@@ -52,7 +51,7 @@ public class ActivityWirelessKeyboardListBindingImpl extends ActivityWirelessKey
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (29 == variableId) {
             setViewModel((com.quavatec.android.client.vm.WirelessKeyboardListViewModel) variable);
         }
         else {
@@ -67,7 +66,7 @@ public class ActivityWirelessKeyboardListBindingImpl extends ActivityWirelessKey
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(29);
         super.requestRebind();
     }
 

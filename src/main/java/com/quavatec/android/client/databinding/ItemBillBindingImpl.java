@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ItemBillBindingImpl extends ItemBillBinding {
@@ -75,7 +74,7 @@ public class ItemBillBindingImpl extends ItemBillBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.bill == variableId) {
+        if (18 == variableId) {
             setBill((com.quavatec.android.client.model.Bill.ListBean) variable);
         }
         else {
@@ -90,7 +89,7 @@ public class ItemBillBindingImpl extends ItemBillBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.bill);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 

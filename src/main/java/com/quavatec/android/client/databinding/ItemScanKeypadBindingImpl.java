@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ItemScanKeypadBindingImpl extends ItemScanKeypadBinding {
@@ -56,10 +55,10 @@ public class ItemScanKeypadBindingImpl extends ItemScanKeypadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.name == variableId) {
+        if (28 == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (BR.isAdable == variableId) {
+        else if (17 == variableId) {
             setIsAdable((boolean) variable);
         }
         else {
@@ -74,7 +73,7 @@ public class ItemScanKeypadBindingImpl extends ItemScanKeypadBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(28);
         super.requestRebind();
     }
 
@@ -84,7 +83,7 @@ public class ItemScanKeypadBindingImpl extends ItemScanKeypadBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isAdable);
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 

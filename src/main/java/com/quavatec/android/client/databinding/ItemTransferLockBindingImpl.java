@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
 import com.quavatec.android.client.R;
 
 public class ItemTransferLockBindingImpl extends ItemTransferLockBinding {
@@ -58,10 +57,10 @@ public class ItemTransferLockBindingImpl extends ItemTransferLockBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.lockname == variableId) {
+        if (47 == variableId) {
             setLockname((java.lang.String) variable);
         }
-        else if (BR.checked == variableId) {
+        else if (11 == variableId) {
             setChecked((boolean) variable);
         }
         else {
@@ -76,7 +75,7 @@ public class ItemTransferLockBindingImpl extends ItemTransferLockBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.lockname);
+        notifyPropertyChanged(47);
         super.requestRebind();
     }
 
@@ -86,7 +85,7 @@ public class ItemTransferLockBindingImpl extends ItemTransferLockBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.checked);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 

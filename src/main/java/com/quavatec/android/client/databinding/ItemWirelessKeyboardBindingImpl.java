@@ -5,8 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.quavatec.android.client.BR;
-
 public class ItemWirelessKeyboardBindingImpl extends ItemWirelessKeyboardBinding {
 
     @NonNull
@@ -47,7 +45,7 @@ public class ItemWirelessKeyboardBindingImpl extends ItemWirelessKeyboardBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.name == variableId) {
+        if (28 == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -62,7 +60,7 @@ public class ItemWirelessKeyboardBindingImpl extends ItemWirelessKeyboardBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(28);
         super.requestRebind();
     }
 
