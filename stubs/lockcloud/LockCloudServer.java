@@ -391,8 +391,10 @@ public class LockCloudServer {
         });
         on("/key/send", r -> {
             JsonObject lock = managed(r);
-            JsonObject receiver = account(r.need("receiverUsername"));
-            if (receiver == null) receiver = account(r.s("countryCode") + r.s("receiverUsername"));
+            // a phone number is the account's with the country code sent, not another country's
+            JsonObject receiver = account(r.s("countryCode") + r.need("receiverUsername"));
+            if (receiver == null && (r.s("countryCode").isEmpty() || !r.s("receiverUsername").matches("[0-9]+")))
+                receiver = account(r.s("receiverUsername"));
             if (receiver == null) throw new Fail(NO_ACCOUNT, "The receiver's account does not exist");
             if (keyOf(receiver, lock) != null) throw new Fail(EXISTS, "This user already has a key for this lock");
             JsonObject key = newKey(lock, receiver, r.i("keyRight", 0) == 1 ? AUTH_ADMIN : USER);
