@@ -21,7 +21,8 @@ import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
  * once the user has turned Bluetooth on. A screen that sets isRequestBle before onCreate has
  * Bluetooth asked for and the locks in range scanned, so an operation it stages without
  * connecting runs when its lock is touched. Screens register mReceiver themselves with
- * getIntentFilter(); it reports a lost connection during an operation and calls doBleFailure().
+ * getIntentFilter(); it reports a lost connection to the key's lock during an operation and calls
+ * doBleFailure().
  */
 public class BaseKeyActivity extends BaseActivity {
 
@@ -36,11 +37,12 @@ public class BaseKeyActivity extends BaseActivity {
     protected BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (ACTION.ACTION_BLE_DISCONNECTED.equals(intent.getAction()) && opStatus == 2) {
-                ExtendedBluetoothDevice device = intent.getParcelableExtra("ExtendedBluetoothDevice");
+            ExtendedBluetoothDevice device = intent.getParcelableExtra("ExtendedBluetoothDevice");
+            if (ACTION.ACTION_BLE_DISCONNECTED.equals(intent.getAction()) && opStatus == 2 && device != null
+                    && mDoorkey != null && device.getAddress().equals(mDoorkey.getLockMac())) {
                 opStatus = 0;
                 pd.cancel();
-                CommonUtils.showLongMessage(device != null && device.disconnectStatus == 1
+                CommonUtils.showLongMessage(device.disconnectStatus == 1
                         ? R.string.words_operate_failed_lock_is_nearby : R.string.words_operator_fail);
                 doBleFailure();
             }

@@ -483,6 +483,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     removeTimeOutHandler();
                     setTimeOutHandler();
                     MyApplication.bleSession.setOperation(Operation.SHOW_SCREEN_PASSCODE_STATUS);
+                    MyApplication.bleSession.setLockmac(mDoorkey.getLockMac());
                     MyApplication.mTTLockAPI.connect(mDoorkey.getLockMac());
                 }else {
                     MyApplication.mTTLockAPI.requestBleEnable(this);
