@@ -270,8 +270,8 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Runs on its own thread and is not awaited, so quiteClearTask may reach logout while these
-     * uploads still run.
+     * Runs on its own thread, then goes on to quiteClearTask on the main thread, so logout comes
+     * after these uploads.
      */
     private void uploadData() {
         new Thread(new Runnable() {
@@ -329,6 +329,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                         e.printStackTrace();
                     }
                 }
+                runOnUiThread(() -> quiteClearTask());
             }
         }).start();
     }
@@ -344,8 +345,6 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
      * Before logout, uploads each lock that was never uploaded and waits for all of the uploads.
      */
     private void quiteClearTask() {
-
-        uploadData();
 
         List<VirtualKey> unuploadKeys = DBService
                 .getInstance(mContext)
@@ -452,7 +451,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 dialog.dismiss();
                 // With no connection, confirming only closes the dialog and nothing else happens.
                 if (NetworkUtil.isNetConnected()) {
-                    quiteClearTask();
+                    uploadData();
                 }
             }
         });
