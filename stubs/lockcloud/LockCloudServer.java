@@ -2,8 +2,8 @@
  * Stand-in for the app's lock cloud servers (api.lockservice.example, api.example,
  * server.lockservice.example, web.lockservice.example, server.vendor.example, uploads.example and
  * the Qiniu upload host), which can't be had here. One small HTTP server on this machine keeps
- * users, locks, keys, keypad passcodes, IC cards, fingerprints, wireless keypads, companies, bills
- * and uploaded files in memory and answers every endpoint the app calls from that state, in the
+ * users, locks, keys, keypad passcodes, IC cards, fingerprints, wireless keypads, companies, bills,
+ * key groups, gateways, point records and uploaded files in memory and answers every endpoint the app calls from that state, in the
  * shapes the callers parse. LockCloudHosts (system property lockcloud.url) points the app at it.
  */
 package lockcloud;
@@ -153,6 +153,7 @@ public class LockCloudServer {
         credentialApis("/fingerprint", "fingerprints", "fingerprintId", "fingerprintName", "fingerprintNumber", null);
         lockApis();
         otherApis();
+        groupGatewayAndPointApis();
     }
 
     /** Starts a server on loopback; port 0 takes any free port. */
@@ -192,7 +193,8 @@ public class LockCloudServer {
      * aesKeyStr, lockFlagPos, specialValue, electricQuantity, timezoneRawOffset, ...; and lockAlias, gateway,
      * companyId, factoryDate}], "repairs":[{companyId, description}]}], "companies":[{companyId, companyName,
      * customerServiceTelephone, bannerImgUrl, pointInfo, bills:[{amount, rentCollectDate, rentPaidDate, status}]}],
-     * "splash":{url, linkUrl, ...}}.
+     * "splash":{url, linkUrl, ...}}; a user may also have "plugs":[{plugName, plugMac}] (gateways) and
+     * "pointRecords":[{description, pointNumber, recordType}], whose points add to the user's.
      * Passwords are plain text; each lock's key is held by its user as admin.
      */
     public synchronized void seed(Reader json) {
@@ -208,6 +210,7 @@ public class LockCloudServer {
                 repair.add("uid", user.get("uid"));
                 t("repairs").add(repair);
             }
+            seedGatewaysAndPoints(u, user);
         }
         for (JsonElement e : array(s, "companies")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
@@ -452,6 +455,7 @@ public class LockCloudServer {
         map(o, admin, "adminAccount=account adminNickname=nickname");
         if (!str(k, "userType").equals(USER))
             map(o, lock, "adminPs=adminPwd adminKeyboardPs=noKeyPwd deletePs=deletePwd pwdInfo timestamp");
+        map(o, k, "groupId");
         o.addProperty("wirelessKeyboardSpecialValue", all("keypads", "lockId", lock.get("lockId")).isEmpty() ? 0 : 1);
         return o;
     }
@@ -874,6 +878,93 @@ public class LockCloudServer {
         return new Reply(200, "application/json", obj("key", key).toString());
     }
 
+    // ---------------------------------------------------------------- key groups, key users, gateways and points
+
+    private void groupGatewayAndPointApis() {
+        on("/keyGroup/add", r -> {
+            JsonObject group = obj("groupId", ++seq, "groupName", r.need("groupName"), "uid", num(user(r), "uid"));
+            t("groups").add(group);
+            return ok("groupId", group.get("groupId"));
+        });
+        on("/keyGroup/modify", r -> set(group(r), "groupName", r.need("groupName")));
+        on("/keyGroup/delete", r -> {
+            JsonObject group = group(r);
+            for (JsonObject k : all("keys", "groupId", group.get("groupId"))) k.addProperty("groupId", 0);
+            t("groups").remove(group);
+            return ok();
+        });
+        on("/key/modifyGroup", r -> set(ownKey(r), "groupId", r.i("groupId") == 0 ? 0 : num(group(r), "groupId")));
+        on("/user/listKeyUser", r -> page(keyUsers(r, false), r));
+        on("/user/listExpireUser", r -> page(keyUsers(r, true), r));
+        on("/plug/list", r -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject p : all("plugs", "uid", user(r).get("uid"))) items.add(p.deepCopy());
+            return page(items, r);
+        });
+        on("/user/transferPlugConfirm", apis.get("/user/transferLockConfirm")); // the receiver, as for locks
+        on("/plug/transfer", r -> {
+            checkCode(str(user(r), "account"), r.s("verificationCode"));
+            JsonObject receiver = find("users", "uid", r.need("receiverUid"));
+            if (receiver == null) throw new Fail(NO_ACCOUNT, "The receiver's account does not exist");
+            for (JsonElement id : JsonParser.parseString(r.need("plugIdList")).getAsJsonArray()) {
+                JsonObject plug = find("plugs", "plugId", id.getAsString());
+                if (plug == null || !str(plug, "uid").equals(str(r.user, "uid"))) throw new Fail(NOT_FOUND, "The gateway does not exist");
+                plug.add("uid", receiver.get("uid"));
+            }
+            return ok();
+        });
+        on("/point/listRecord", r -> {
+            JsonArray list = new JsonArray();
+            int type = r.i("recordType", 0); // 0: all
+            for (JsonObject p : all("pointRecords", "uid", user(r).get("uid")))
+                if (type == 0 || type == num(p, "recordType")) list.add(p.deepCopy());
+            return ok("list", list);
+        });
+        on("/point/getAutoLoginUrl", r -> ok("url", baseUrl() + "/page/mall?uid=" + num(user(r), "uid")));
+        on("/page/mall", r -> {
+            JsonObject user = find("users", "uid", r.need("uid"));
+            if (user == null) return new Reply(404, "text/plain", "not found");
+            return new Reply(200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>Points mall</title></head><body>"
+                    + "<h1>Points mall</h1><p>" + esc(str(user, "nickname")) + ": " + num(user, "pointNumber") + " points</p></body></html>");
+        });
+    }
+
+    private void seedGatewaysAndPoints(JsonObject seed, JsonObject user) {
+        for (JsonElement e : array(seed, "plugs")) {
+            JsonObject plug = obj("plugId", ++seq, "plugMac", mac(), "uid", num(user, "uid"));
+            map(plug, e.getAsJsonObject(), "plugName plugMac");
+            t("plugs").add(plug);
+        }
+        for (JsonElement e : array(seed, "pointRecords")) {
+            JsonObject record = obj("recordId", ++seq, "uid", num(user, "uid"), "recordType", 0, "date", System.currentTimeMillis());
+            map(record, e.getAsJsonObject(), "description pointNumber recordType date");
+            user.addProperty("pointNumber", num(user, "pointNumber") + num(record, "pointNumber"));
+            t("pointRecords").add(record);
+        }
+    }
+
+    /** The user's own key group of the groupId. */
+    private JsonObject group(Req r) throws Fail {
+        JsonObject group = find("groups", "groupId", r.need("groupId"));
+        if (group == null || !str(group, "uid").equals(str(user(r), "uid"))) throw new Fail(NOT_FOUND, "The group does not exist");
+        return group;
+    }
+
+    /** The other users holding keys to the locks the user administers: with a key in date, or with one ended. */
+    private List<JsonObject> keyUsers(Req r, boolean expired) throws Fail {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject admin : all("keys", "uid", user(r).get("uid"))) {
+            if (!ADMIN.equals(str(admin, "userType"))) continue;
+            for (JsonObject k : all("keys", "lockId", admin.get("lockId"))) {
+                JsonObject o = new JsonObject();
+                map(o, find("users", "uid", k.get("uid")), "uid userId=account usernickName=nickname userHeadUrl=headUrl");
+                boolean ended = num(k, "endDate") != 0 && num(k, "endDate") < System.currentTimeMillis();
+                if (k != admin && ended == expired && !items.contains(o)) items.add(o);
+            }
+        }
+        return items;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void on(String path, Api api) {
@@ -892,7 +983,7 @@ public class LockCloudServer {
             if (type.startsWith("multipart/form-data")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]*).*", "$1"), r);
             else form(new String(body, UTF_8), r);
             Api api = apis.get(r.path.isEmpty() ? "/" : r.path);
-            if ("GET".equals(ex.getRequestMethod()) && !r.path.equals("/page/clause")) reply = file(r.path);
+            if ("GET".equals(ex.getRequestMethod()) && !r.path.startsWith("/page/")) reply = file(r.path);
             else if (api == null) reply = new Reply(404, "application/json", error(FAIL, "Unknown endpoint " + r.path).toString());
             else {
                 Object result;
