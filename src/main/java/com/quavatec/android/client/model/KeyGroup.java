@@ -27,4 +27,16 @@ public class KeyGroup extends DataSupport {
     public String getUid() {
         return uid;
     }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
 }
