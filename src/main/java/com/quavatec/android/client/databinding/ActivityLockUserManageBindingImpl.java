@@ -1,12 +1,32 @@
 package com.quavatec.android.client.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+
+import com.quavatec.android.client.R;
 
 public class ActivityLockUserManageBindingImpl extends ActivityLockUserManageBinding {
 
-    public ActivityLockUserManageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.expired_users, 1);
+        sViewsWithIds.put(R.id.users, 2);
+    }
+
+    public ActivityLockUserManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityLockUserManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.support.v7.widget.RecyclerView) bindings[1]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
+            );
         root.setTag(null);
         setRootTag(root);
     }
@@ -21,7 +41,7 @@ public class ActivityLockUserManageBindingImpl extends ActivityLockUserManageBin
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -2,7 +2,8 @@ package com.quavatec.android.client.model;
 
 /**
  * One e-key of a lock as the admin sees it in the key user list. Dates are in ms; startDay and
- * endDay bound the daily period of a cyclic key (keyType 4) on weekDays.
+ * endDay bound the daily period of a cyclic key (keyType 4) on weekDays. The account's lock user
+ * lists give a user this way too (uid, userId, usernickName, userHeadUrl).
  */
 public class UserEkeyManager {
     public long startDate;
