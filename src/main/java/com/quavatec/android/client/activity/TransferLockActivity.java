@@ -8,19 +8,24 @@ import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.adapter.TransferLockAdapter;
 import com.quavatec.android.client.databinding.ActivityTransferLockBinding;
+import com.quavatec.android.client.eventmodel.EventOperator;
+import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.TransferLockModel;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.ttlock.bl.sdk.util.GsonUtil;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Transfers the locks the user administers, picked in the list, to another account; the transfer
- * is confirmed with a verification code sent to the user's own account.
+ * is confirmed with a verification code sent to the user's own account; MainActivity's key list
+ * then syncs.
  */
 public class TransferLockActivity extends BaseActivity implements TransferLockAdapter.OnStatusChangedListener {
 
     /** transferLockConfirm's type: the receiver is a user (not an apartment). */
-    private static final int TYPE_USER = 1;
+    static final int TYPE_USER = 1;
     private ActivityTransferLockBinding binding;
     private TransferLockModel transferLock;
 
@@ -40,6 +45,9 @@ public class TransferLockActivity extends BaseActivity implements TransferLockAd
         binding.transfer.setOnClickListener(v -> post(ScienerApi.transferLockConfirm(binding.receiver.getText().toString().trim(), TYPE_USER),
                 jo -> post(ScienerApi.transferLock(jo.getString("receiverUid"), transferLock.getLockIdList(), binding.code.getText().toString().trim()), done -> {
                     CommonUtils.showLongMessage(R.string.words_operator_success);
+                    MyEvent refresh = new MyEvent();
+                    refresh.setOperator(EventOperator.REFRESH_MAIN_KEYLIST);
+                    EventBus.getDefault().post(refresh);
                     finish();
                 })));
         post(ScienerApi.getTransferLockList(), jo -> {
