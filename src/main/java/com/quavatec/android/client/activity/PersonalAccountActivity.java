@@ -248,6 +248,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
                 Point point = GsonUtil.toObject(response.body().string().toString(), Point.class);
                 if (point.errorCode == 0) {
+                    PersonalAccountActivity.this.point = point.pointNumber;
                     SPUtils.put(mContext, POINT, (int) point.pointNumber);
                     binding.point.setText(String.format(Locale.ENGLISH, getString(R.string.words_jifen_no), point.pointNumber));
                 }

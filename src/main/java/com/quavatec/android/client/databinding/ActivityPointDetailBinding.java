@@ -2,6 +2,7 @@ package com.quavatec.android.client.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,9 +10,14 @@ public abstract class ActivityPointDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView point;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   protected ActivityPointDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView point) {
+      TextView point,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.point = point;
+    this.recyclerView = recyclerView;
   }
 }

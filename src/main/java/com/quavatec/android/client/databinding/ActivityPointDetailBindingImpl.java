@@ -15,15 +15,17 @@ public class ActivityPointDetailBindingImpl extends ActivityPointDetailBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.point, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     public ActivityPointDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ActivityPointDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
             );
         root.setTag(null);
         setRootTag(root);
