@@ -840,6 +840,39 @@ public class LockCloudServer {
                 if (str(o, "uid").equals(str(r.user, "uid"))) items.add(o.deepCopy());
             return page(items, r);
         });
+        attendanceApis("/vacation", "vacations", "vacationId", "vacationName", "vacationStartDate vacationEndDate", "fillClassDate");
+        attendanceApis("/staff", "staff", "staffId", "staffName", "attendanceType departmentId", "attendanceWay");
+        on("/staff/update", r -> {
+            r.need("staffName");
+            put(item(r, "staff", "staffId"), r, "attendanceType departmentId", "staffName attendanceWay");
+            return ok();
+        });
+    }
+
+    /**
+     * An attendance company's holidays or staff: the list (with vacationYear, the holidays whose first
+     * day lies in that year), add (named, under the company's lock, where item finds them) and delete.
+     */
+    private void attendanceApis(String path, String table, String idField, String name, String numbers, String texts) {
+        on(path + "/list", r -> {
+            JsonArray list = new JsonArray();
+            String year = r.s("vacationYear");
+            for (JsonObject o : all(table, "companyIdForSciener", company(r).get("companyIdForSciener")))
+                if (year.isEmpty() || new SimpleDateFormat("yyyy").format(new Date(num(o, "vacationStartDate"))).equals(year))
+                    list.add(o.deepCopy());
+            return ok("list", list);
+        });
+        on(path + "/add", r -> {
+            JsonObject c = company(r), o = obj(idField, ++seq, "companyIdForSciener", c.get("companyIdForSciener"),
+                    "lockId", c.get("lockId"), name, r.need(name));
+            put(o, r, numbers, texts);
+            t(table).add(o);
+            return ok(idField, o.get(idField));
+        });
+        on(path + "/delete", r -> {
+            t(table).remove(item(r, table, idField));
+            return ok();
+        });
     }
 
     private JsonObject company(Req r) throws Fail {
