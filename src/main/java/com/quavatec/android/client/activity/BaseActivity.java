@@ -19,14 +19,18 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.anthonycr.grant.PermissionsManager;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.exception.ErrorUtil;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.utils.CommonUtils;
+import com.quavatec.android.client.widgets.dialog.MultiButtonDialog;
+import com.ttlock.bl.sdk.util.GsonUtil;
 
 import java.io.IOException;
+import java.util.List;
 
 import butterknife.ButterKnife;
 import okhttp3.Call;
@@ -195,6 +199,30 @@ public abstract class BaseActivity extends AppCompatActivity {
                 CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
             }
         });
+    }
+
+    /** Runs the request as post does and puts the reply's list, read as the type, in place of the items. */
+    protected <T> void postList(BaseRequest request, final List<T> items, final TypeToken<List<T>> type) {
+        post(request, jo -> {
+            items.clear();
+            items.addAll(GsonUtil.toObject(jo.getJSONArray("list").toString(), type));
+        });
+    }
+
+    /**
+     * Asks to confirm a delete, then runs the request as post does; true, so that a long press
+     * that asks is consumed.
+     */
+    protected boolean confirmDelete(final BaseRequest request, final Success success) {
+        final MultiButtonDialog dialog = new MultiButtonDialog(this);
+        dialog.show();
+        dialog.setContentText(R.string.words_delete_info);
+        dialog.setRightBtnText(R.string.words_delete);
+        dialog.setPositiveClickListener(value -> {
+            dialog.cancel();
+            post(request, success);
+        });
+        return true;
     }
 
     @Override

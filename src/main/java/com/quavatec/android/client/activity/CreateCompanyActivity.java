@@ -11,10 +11,12 @@ import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.CompanyAttendance;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
+import com.quavatec.android.client.utils.DateUtil;
 
 /**
  * Creates the attendance company of a lock (the CompanyAttendance extra carries its lockId) under
- * the name the user enters, then returns to DoorKeySettingActivity, which turns attendance on.
+ * the name the user enters, working 09:00 to 18:00 from Monday to Friday, then returns to
+ * DoorKeySettingActivity, which turns attendance on.
  */
 public class CreateCompanyActivity extends BaseActivity {
 
@@ -41,6 +43,9 @@ public class CreateCompanyActivity extends BaseActivity {
             return;
         }
         company.setCompanyForScienerName(name);
+        company.setWorkStartTime(DateUtil.getDateLong("09:00", "HH:mm"));
+        company.setWorkEndTime(DateUtil.getDateLong("18:00", "HH:mm"));
+        company.setWorkDay("1,2,3,4,5");
         post(ScienerApi.createCompany(company), jo -> {
             DoorKeySettingActivity.launch(CreateCompanyActivity.this, null, CreateCompanyActivity.class);
             finish();

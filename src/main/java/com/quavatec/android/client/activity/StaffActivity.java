@@ -2,18 +2,36 @@ package com.quavatec.android.client.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableArrayList;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import com.google.gson.reflect.TypeToken;
+import com.hxd.rvmvvmlib.CommomRvAdapter;
+import com.hxd.rvmvvmlib.CommomViewHolder;
 import com.quavatec.android.client.R;
+import com.quavatec.android.client.databinding.ItemStaffBinding;
 import com.quavatec.android.client.model.CompanyAttendance;
+import com.quavatec.android.client.model.Staff;
+import com.quavatec.android.client.network.ScienerApi;
+import com.quavatec.android.client.utils.CommonUtils;
+import com.quavatec.android.client.widgets.dialog.MultiButtonDialog;
+
+import java.util.List;
 
 /**
  * The attendance company's staff, opened from AttendanceSetting with the company
- * ("company_attendance"), whose name is the subtitle.
+ * ("company_attendance"), whose name is the subtitle. The add action opens AddStaffActivity; a tap
+ * on a staff member renames them, a long press deletes them.
  */
 public class StaffActivity extends BaseActivity {
 
     private CompanyAttendance company;
+    private final ObservableArrayList<Staff> staff = new ObservableArrayList<>();
 
     public static void launch(Context context, CompanyAttendance company) {
         Intent intent = new Intent(context, StaffActivity.class);
@@ -28,5 +46,56 @@ public class StaffActivity extends BaseActivity {
         company = (CompanyAttendance) getIntent().getSerializableExtra("company_attendance");
         initActionBar(R.string.words_staff);
         getSupportActionBar().setSubtitle(company.getCompanyForScienerName());
+        RecyclerView list = getView(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new CommomRvAdapter<Staff>(staff, R.layout.item_staff) {
+            @Override
+            public void onBind(CommomViewHolder holder, Staff member, int position) {
+                ItemStaffBinding row = (ItemStaffBinding) holder.getItemBinding();
+                row.setStaff(member);
+                row.getRoot().setOnClickListener(v -> rename(member));
+                row.getRoot().setOnLongClickListener(v -> confirmDelete(ScienerApi.deleteStaff(member, 0), jo -> load()));
+                row.executePendingBindings();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        load();
+    }
+
+    private void load() {
+        postList(ScienerApi.staffList(company.getCompanyIdForSciener()), staff, new TypeToken<List<Staff>>() {});
+    }
+
+    private void rename(Staff member) {
+        MultiButtonDialog dialog = new MultiButtonDialog(this, true);
+        dialog.show();
+        dialog.setEditInputHint(R.string.words_input_name);
+        dialog.setPositiveClickListener(value -> {
+            dialog.cancel();
+            if (TextUtils.isEmpty(value.trim())) {
+                CommonUtils.showLongMessage(R.string.common_not_null);
+                return;
+            }
+            member.setStaffName(value.trim());
+            post(ScienerApi.staffUpdate(member, 0), jo -> load());
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_action, menu);
+        menu.findItem(R.id.action).setTitle(R.string.words_add_staff).setIcon(R.drawable.addgroup_icon);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action)
+            start_activity(new Intent(this, AddStaffActivity.class).putExtra("company_attendance", company));
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * An attendance company bound to a lock. companyIdForSciener 0 means the lock has none yet.
- * Work times are in ms; workDay lists the working days.
+ * Work times are in ms (their hour and minute count); workDay lists the working days, 1 (Monday)
+ * to 7 (Sunday), separated by commas.
  */
 public class CompanyAttendance extends Error implements Serializable {
     private int companyIdForSciener;
@@ -47,11 +48,23 @@ public class CompanyAttendance extends Error implements Serializable {
         return workDay;
     }
 
+    public void setWorkDay(String workDay) {
+        this.workDay = workDay;
+    }
+
     public long getWorkStartTime() {
         return workStartTime;
     }
 
+    public void setWorkStartTime(long workStartTime) {
+        this.workStartTime = workStartTime;
+    }
+
     public long getWorkEndTime() {
         return workEndTime;
+    }
+
+    public void setWorkEndTime(long workEndTime) {
+        this.workEndTime = workEndTime;
     }
 }

@@ -18,6 +18,10 @@ public class Staff {
         return staffName;
     }
 
+    public void setStaffName(String staffName) {
+        this.staffName = staffName;
+    }
+
     public int getAttendanceType() {
         return attendanceType;
     }

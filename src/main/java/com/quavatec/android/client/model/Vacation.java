@@ -10,6 +10,12 @@ public class Vacation {
     private long vacationEndDate;
     private String fillClassDate;
 
+    public Vacation(String vacationName, long vacationStartDate, long vacationEndDate) {
+        this.vacationName = vacationName;
+        this.vacationStartDate = vacationStartDate;
+        this.vacationEndDate = vacationEndDate;
+    }
+
     public int getVacationId() {
         return vacationId;
     }
