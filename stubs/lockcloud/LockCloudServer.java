@@ -174,6 +174,11 @@ public class LockCloudServer {
         http.stop(0);
     }
 
+    /** What is kept for the lock in a table ("records" of its log, "lockErrors" of diagnoses). */
+    public synchronized List<JsonObject> kept(String table, Object lockId) {
+        return all(table, "lockId", lockId);
+    }
+
     /** The verification code last sent to an account (a phone number with its area code, or an email). */
     public synchronized String sentCode(String account) {
         return codes.get(account);
@@ -627,6 +632,42 @@ public class LockCloudServer {
             t("records").add(record);
             return set(lock, "electricQuantity", r.i("electricQuantity", (int) num(lock, "electricQuantity")));
         });
+        on("/lockRecords/fromLock", r -> {
+            JsonObject lock = held(r);
+            for (JsonElement e : JsonParser.parseString(r.need("records")).getAsJsonArray()) {
+                JsonObject record = obj("lockId", num(lock, "lockId"), "success", 1);
+                map(record, e.getAsJsonObject(), "recordType uid recordId electricQuantity lockDate=operateDate");
+                t("records").add(record);
+            }
+            return ok();
+        });
+        on("/errorCollection/lock", r -> {
+            JsonObject error = obj("lockId", num(held(r), "lockId"), "date", System.currentTimeMillis());
+            put(error, r, "keyId", "lockMac lockName command errorCode errorMsg");
+            t("lockErrors").add(error);
+            return ok();
+        });
+        // The lock's model and revisions are kept; the newest firmware of a model is the newest
+        // that any lock of that model has reported.
+        on("/room/update", r -> {
+            JsonObject lock = managed(r);
+            put(lock, r, "", "modelNum hardwareRevision firmwareRevision");
+            String latest = str(lock, "firmwareRevision");
+            for (JsonObject l : all("locks", "modelNum", str(lock, "modelNum")))
+                if (newer(str(l, "firmwareRevision"), latest)) latest = str(l, "firmwareRevision");
+            return ok("needUpgrade", latest.equals(str(lock, "firmwareRevision")) ? 0 : 1, "firmwareRevision", latest);
+        });
+    }
+
+    /** Whether dotted revision a (such as 1.0.12) comes after b, compared part by part as numbers. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong("0" + x[i].replaceAll("\\D", "")) : 0;
+            long q = i < y.length ? Long.parseLong("0" + y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
     }
 
     private JsonObject freeze(Req r, int frozen) throws Fail {

@@ -5,7 +5,8 @@
  * person walking up to a lock:
  *   Lock placeInRange(LockData data)  the lock with data.lockMac comes in range; the first time it
  *       is made from the key's data (name, adminPwd, lockKey, lockFlagPos, aesKeyStr, noKeyPwd and
- *       deletePwd plain or encoded, electricQuantity, factoryDate), later calls keep its memory.
+ *       deletePwd plain or encoded, electricQuantity, factoryDate, modelNum and revisions), later
+ *       calls keep its memory.
  *       A running scan reports it.
  *   Lock placeInRange(String mac) / void takeOutOfRange(String mac)  a known lock comes back (or,
  *       already in range, is touched and advertises again) or goes away (its connection drops).
@@ -52,6 +53,7 @@ public class LockSimulator {
         public int memory = 100;
         public boolean inRange, locked = true, frozen, sound = true, passcodeVisible = true;
         public String adminPasscode, erasePasscode, wristKey;
+        public String modelNum, hardwareRevision, firmwareRevision;
         /** The lock's clock is System.currentTimeMillis() + clockOffset. */
         public long clockOffset;
         public final Map<String, long[]> passcodes = new LinkedHashMap<>();
@@ -114,6 +116,9 @@ public class LockSimulator {
             lock.erasePasscode = DigitUtil.decodeLockData(data.deletePwd);
             if (data.electricQuantity > 0) lock.battery = data.electricQuantity;
             lock.factoryDate = data.factoryDate;
+            lock.modelNum = data.modelNum;
+            lock.hardwareRevision = data.hardwareRevision;
+            lock.firmwareRevision = data.firmwareRevision;
             locks.put(lock.mac, lock);
         }
         return placeInRange(lock.mac);

@@ -406,4 +406,15 @@ public class TTLockAPI {
             callback.onResetLock(dev, error);
         });
     }
+
+    // ---- device information
+
+    /** Answers the lock's model number and its hardware and firmware revisions. */
+    public void readDeviceInfo(ExtendedBluetoothDevice device, String lockVersion, String aesKeyStr) {
+        command(device, AES, null, 0, 0, null, 0, aesKeyStr, (lock, dev, error) -> {
+            boolean read = error == Error.SUCCESS;
+            callback.onReadDeviceInfo(dev, read ? lock.modelNum : null, read ? lock.hardwareRevision : null,
+                    read ? lock.firmwareRevision : null, error);
+        });
+    }
 }

@@ -71,4 +71,7 @@ public interface TTLockCallback {
     void onSetWristbandKey(ExtendedBluetoothDevice device, String wristKey, Error error);
 
     void onResetLock(ExtendedBluetoothDevice device, Error error);
+
+    void onReadDeviceInfo(ExtendedBluetoothDevice device, String modelNum, String hardwareRevision,
+                          String firmwareRevision, Error error);
 }

@@ -14,6 +14,7 @@ import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.LockOperationEvent;
+import com.quavatec.android.client.model.LockVersionInfo;
 import com.quavatec.android.client.model.UnlockRecord;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
@@ -27,14 +28,17 @@ import com.ttlock.bl.sdk.service.ThreadPool;
 import com.ttlock.bl.sdk.util.DigitUtil;
 import com.ttlock.bl.sdk.util.LogUtil;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -227,6 +231,35 @@ public class MyApplication extends Application {
         }
     }
 
+    /**
+     * Sends the operation log read from the lock to the server and posts UPLOAD_OPERATE_LOG with
+     * the server's answer (point: how many records went up).
+     */
+    private void sendLockRecords(ExtendedBluetoothDevice device, final String records) {
+        VirtualKey key = keyOf(device);
+        if (key == null) return;
+        ScienerApi.sendLockRecords(appCache.getUserId(), key.getLockId(), records).execute(new JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object o, Request request, Response response) throws IOException, JSONException {
+                recordsSent(new JSONObject(response.body().string()).optInt("errorCode") == 0, new JSONArray(records).length());
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, Response response, Exception e) {
+                super.onError(isFromCache, call, response, e);
+                recordsSent(false, 0);
+            }
+        });
+    }
+
+    private static void recordsSent(boolean success, int count) {
+        MyEvent event = new MyEvent();
+        event.setOperator(EventOperator.UPLOAD_OPERATE_LOG);
+        event.setSuccess(success);
+        event.setPoint(count);
+        post(event);
+    }
+
     /** Runs the staged operation on the connected lock; it is done then, so it runs once. */
     private void runStagedOperation(ExtendedBluetoothDevice device) {
         Operation operation = bleSession.getOperation();
@@ -308,6 +341,12 @@ public class MyApplication extends Application {
             case RESET_LOCK:
                 mTTLockAPI.resetLock(null, uid, version, adminPs, lockKey, flagPos, aes);
                 break;
+            case READ_DEVICE_INFO:
+                mTTLockAPI.readDeviceInfo(null, version, aes);
+                break;
+            case GET_OPERATE_LOG:
+                mTTLockAPI.getOperateLog(null, version, aes, key.getTimezoneRawOffSet());
+                break;
         }
     }
 
@@ -384,6 +423,7 @@ public class MyApplication extends Application {
                 mTTLockAPI.setLockTime(null, key.getUid(), key.getLockVersionJson(), key.getAdminPs(), key.getUnLockKey(),
                         key.getLockFlagPos(), key.getAesKeyStr(), System.currentTimeMillis(), key.getTimezoneRawOffSet());
             postSetTimeEvent = false;
+            if (error == Error.SUCCESS) sendLockRecords(device, records);
         }
 
         @Override
@@ -527,6 +567,19 @@ public class MyApplication extends Application {
         public void onResetLock(ExtendedBluetoothDevice device, Error error) {
             MyEvent event = event(EventOperator.RESET_LOCK, error);
             event.setObject(keyOf(device));
+            post(event);
+        }
+
+        /** object: the LockVersionInfo read. */
+        @Override
+        public void onReadDeviceInfo(ExtendedBluetoothDevice device, String modelNum, String hardwareRevision,
+                                     String firmwareRevision, Error error) {
+            LockVersionInfo info = new LockVersionInfo();
+            info.modelNum = modelNum;
+            info.hardwareRevision = hardwareRevision;
+            info.firmwareRevision = firmwareRevision;
+            MyEvent event = event(EventOperator.READ_DEVICE_INFO, error);
+            event.setObject(info);
             post(event);
         }
     };
