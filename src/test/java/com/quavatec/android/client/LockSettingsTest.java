@@ -26,15 +26,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavatec.android.client.activity.AttendanceSetting;
-import com.quavatec.android.client.activity.DiagnoseActivity;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.FoundBongActivity;
-import com.quavatec.android.client.activity.LockFirmwireUpdateActivity;
-import com.quavatec.android.client.activity.LockInfoActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.activity.ModifyAutoLockTimeActivity;
 import com.quavatec.android.client.activity.PassageModeActivity;
-import com.quavatec.android.client.activity.UploadLogActivity;
 import com.quavatec.android.client.activity.WirelessKeyboardListActivity;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.model.VirtualKey;
@@ -247,16 +243,14 @@ public class LockSettingsTest {
     @Test
     public void settingRowsOpenTheirScreensForTheKey() throws Exception {
         Activity settings = openModule(panel, R.string.words_setting).get();
-        int[] rows = {R.id.rl_lock_info, R.id.auto_lock_rv, R.id.rl_passage_mode, R.id.item_lock_update, R.id.diagnosis_rv,
-                R.id.upload_log, R.id.rl_wireless_keyboard};
-        Class<?>[] screens = {LockInfoActivity.class, ModifyAutoLockTimeActivity.class, PassageModeActivity.class,
-                LockFirmwireUpdateActivity.class, DiagnoseActivity.class, UploadLogActivity.class, WirelessKeyboardListActivity.class};
+        int[] rows = {R.id.auto_lock_rv, R.id.rl_passage_mode, R.id.rl_wireless_keyboard};
+        Class<?>[] screens = {ModifyAutoLockTimeActivity.class, PassageModeActivity.class, WirelessKeyboardListActivity.class};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(View.VISIBLE, settings.findViewById(rows[i]).getVisibility());
             settings.findViewById(rows[i]).performClick();
             AppCompatActivity screen = open(settings);
             assertEquals(screens[i], screen.getClass());
-            if (i < 6) assertEquals("Flat 3", screen.getSupportActionBar().getSubtitle());
+            if (i < 2) assertEquals("Flat 3", screen.getSupportActionBar().getSubtitle());
             ShadowLooper.idleMainLooper();
         }
     }

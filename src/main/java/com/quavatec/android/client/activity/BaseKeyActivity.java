@@ -32,6 +32,8 @@ public class BaseKeyActivity extends BaseActivity {
     public Operation operation;
     protected int opStatus;
     protected boolean isRequestBle;
+    /** The operation of runOnLock waiting for Bluetooth to be turned on. */
+    private Operation pending;
 
     protected BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -81,6 +83,30 @@ public class BaseKeyActivity extends BaseActivity {
         filter.addAction(ACTION.ACTION_BLE_CONNECTED);
         filter.addAction(ACTION.ACTION_BLE_DISCONNECTED);
         return filter;
+    }
+
+    /**
+     * Connects to the key's lock and runs the operation there (opStatus 2 until it answers); with
+     * Bluetooth off, it is asked for first and the operation runs once it is on.
+     */
+    protected void runOnLock(Operation operation) {
+        if (!MyApplication.mTTLockAPI.isBLEEnabled(this)) {
+            pending = operation;
+            MyApplication.mTTLockAPI.requestBleEnable(this);
+            return;
+        }
+        pd.show();
+        opStatus = 2;
+        MyApplication.getInstance().doActionAndConnect(operation, mDoorkey.getLockMac());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || pending == null) return;
+        Operation operation = pending;
+        pending = null;
+        if (resultCode == RESULT_OK) runOnLock(operation);
     }
 
     /**
