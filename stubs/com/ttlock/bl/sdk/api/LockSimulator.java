@@ -52,6 +52,17 @@ public class LockSimulator {
         public int memory = 100;
         public boolean inRange, locked = true, frozen, sound = true, passcodeVisible = true;
         public String adminPasscode, erasePasscode, wristKey;
+        /** Seconds until the lock locks itself after an unlock, and that its lamp stays lit; 0: off. */
+        public int autoLockTime = 5, lampTime;
+        /** Passage mode: open on the weekDays (JSON, 1 Monday to 7 Sunday) from start to end minute. */
+        public boolean passageMode;
+        public String passageWeekDays;
+        public int passageStart, passageEnd;
+        /** The lock's features (Feature bits), from its data; the remote unlock switch changes them. */
+        public int specialValue;
+        /** The NB-IoT module (node id, SIM card, signal, operator) and the platform ("ip:port") it reports to. */
+        public String nbNodeId, nbCardNumber, nbOperator = "NB-IoT", nbServer;
+        public int nbRssi = -70;
         /** The lock's clock is System.currentTimeMillis() + clockOffset. */
         public long clockOffset;
         public final Map<String, long[]> passcodes = new LinkedHashMap<>();
@@ -110,6 +121,9 @@ public class LockSimulator {
             lock.unlockKey = data.lockKey;
             lock.lockFlagPos = data.lockFlagPos;
             lock.aesKeyStr = data.aesKeyStr;
+            lock.specialValue = data.specialValue;
+            lock.nbNodeId = String.format("86%013d", Math.abs((long) lock.mac.hashCode()));
+            lock.nbCardNumber = "8986" + lock.nbNodeId;
             lock.adminPasscode = DigitUtil.decodeLockData(data.noKeyPwd);
             lock.erasePasscode = DigitUtil.decodeLockData(data.deletePwd);
             if (data.electricQuantity > 0) lock.battery = data.electricQuantity;

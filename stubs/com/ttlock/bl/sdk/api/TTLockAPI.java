@@ -27,6 +27,7 @@ import android.content.Intent;
 
 import com.ttlock.bl.sdk.api.LockSimulator.Lock;
 import com.ttlock.bl.sdk.callback.OnStartBleServiceListener;
+import com.ttlock.bl.sdk.constant.Feature;
 import com.ttlock.bl.sdk.entity.Error;
 import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
 import com.ttlock.bl.sdk.service.BluetoothLeService;
@@ -378,6 +379,86 @@ public class TTLockAPI {
         admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
             if (error == Error.SUCCESS) lock.sound = state == 1;
             callback.onSetAudioSwitchState(dev, state, error);
+        });
+    }
+
+    /** seconds: how long after an unlock the lock locks itself again; 0: it does not. */
+    public void getAutoLockTime(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                String unlockKey, int lockFlagPos, String aesKeyStr) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) ->
+                callback.onGetAutoLockTime(dev, error == Error.SUCCESS ? lock.autoLockTime : 0, error));
+    }
+
+    public void setAutoLockTime(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                String unlockKey, int lockFlagPos, String aesKeyStr, int seconds) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error == Error.SUCCESS) lock.autoLockTime = seconds;
+            callback.onSetAutoLockTime(dev, seconds, error);
+        });
+    }
+
+    /** seconds: how long the lamp stays lit after an unlock; 0: off. */
+    public void getLampTime(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                            String unlockKey, int lockFlagPos, String aesKeyStr) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) ->
+                callback.onGetLampTime(dev, error == Error.SUCCESS ? lock.lampTime : 0, error));
+    }
+
+    public void setLampTime(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                            String unlockKey, int lockFlagPos, String aesKeyStr, int seconds) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error == Error.SUCCESS) lock.lampTime = seconds;
+            callback.onSetLampTime(dev, seconds, error);
+        });
+    }
+
+    /**
+     * on: the lock stays open on the weekDays (a JSON array, 1 Monday to 7 Sunday) from the start
+     * to the end minute of the day.
+     */
+    public void setPassageMode(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                               String unlockKey, int lockFlagPos, String aesKeyStr, boolean on, String weekDays,
+                               int start, int end) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error == Error.SUCCESS) {
+                lock.passageMode = on;
+                lock.passageWeekDays = weekDays;
+                lock.passageStart = start;
+                lock.passageEnd = end;
+            }
+            callback.onSetPassageMode(dev, error);
+        });
+    }
+
+    /** on: the lock takes unlocks through a gateway (Feature.GATEWAY_UNLOCK); answers its special value. */
+    public void setRemoteUnlockSwitchState(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                           String unlockKey, int lockFlagPos, String aesKeyStr, boolean on) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error == Error.SUCCESS)
+                lock.specialValue = on ? lock.specialValue | Feature.GATEWAY_UNLOCK : lock.specialValue & ~Feature.GATEWAY_UNLOCK;
+            callback.onSetRemoteUnlockSwitchState(dev, error == Error.SUCCESS ? lock.specialValue : 0, error);
+        });
+    }
+
+    /** state 1: passcodes show on the lock's screen as they are typed, 0: hidden. */
+    public void setPasscodeVisibleState(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                        String unlockKey, int lockFlagPos, String aesKeyStr, int state) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error == Error.SUCCESS) lock.passcodeVisible = state == 1;
+            callback.onSetPasscodeVisibleState(dev, state, error);
+        });
+    }
+
+    /** The NB-IoT platform that the lock reports to; answers the lock's NB-IoT module. */
+    public void setNBServerInfo(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                String unlockKey, int lockFlagPos, String aesKeyStr, int port, String ip) {
+        admin(device, adminPs, unlockKey, lockFlagPos, aesKeyStr, (lock, dev, error) -> {
+            if (error != Error.SUCCESS) {
+                callback.onSetNBServerInfo(dev, null, null, 0, null, error);
+                return;
+            }
+            lock.nbServer = ip + ":" + port;
+            callback.onSetNBServerInfo(dev, lock.nbNodeId, lock.nbCardNumber, lock.nbRssi, lock.nbOperator, error);
         });
     }
 

@@ -66,6 +66,25 @@ public interface TTLockCallback {
 
     void onSetAudioSwitchState(ExtendedBluetoothDevice device, int state, Error error);
 
+    void onGetAutoLockTime(ExtendedBluetoothDevice device, int seconds, Error error);
+
+    void onSetAutoLockTime(ExtendedBluetoothDevice device, int seconds, Error error);
+
+    void onGetLampTime(ExtendedBluetoothDevice device, int seconds, Error error);
+
+    void onSetLampTime(ExtendedBluetoothDevice device, int seconds, Error error);
+
+    void onSetPassageMode(ExtendedBluetoothDevice device, Error error);
+
+    /** specialValue: the lock's features now (Feature.GATEWAY_UNLOCK set when on). */
+    void onSetRemoteUnlockSwitchState(ExtendedBluetoothDevice device, int specialValue, Error error);
+
+    void onSetPasscodeVisibleState(ExtendedBluetoothDevice device, int state, Error error);
+
+    /** The lock's NB-IoT module: its node id, SIM card number, signal strength and operator. */
+    void onSetNBServerInfo(ExtendedBluetoothDevice device, String nbNodeId, String nbCardNumber, int nbRssi,
+                           String nbOperator, Error error);
+
     void onFreezeLock(ExtendedBluetoothDevice device, boolean frozen, Error error);
 
     void onSetWristbandKey(ExtendedBluetoothDevice device, String wristKey, Error error);

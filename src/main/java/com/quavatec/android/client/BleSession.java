@@ -6,7 +6,8 @@ import com.quavatec.android.client.enumtype.Operation;
  * The Bluetooth operation a screen has staged for a lock (MyApplication.bleSession): what to do,
  * on which lock, and its values. MyApplication runs it when that lock connects, also when a scan
  * finds the lock; no is the card or fingerprint number (0: all of them), the sound state, the
- * freeze type (1 freeze, 2 unfreeze) or the remote control key.
+ * freeze type (1 freeze, 2 unfreeze) or the remote control key; for a setting, its seconds or
+ * state (passage mode: 1 on, 2 off, with the start and end minutes and the weekDays).
  */
 public class BleSession {
     private Operation operation;
@@ -16,6 +17,7 @@ public class BleSession {
     private long endDate;
     private String password;
     private String wristKey;
+    private String weekDays;
 
     public Operation getOperation() {
         return operation;
@@ -71,5 +73,13 @@ public class BleSession {
 
     public void setWristKey(String wristKey) {
         this.wristKey = wristKey;
+    }
+
+    public String getWeekDays() {
+        return weekDays;
+    }
+
+    public void setWeekDays(String weekDays) {
+        this.weekDays = weekDays;
     }
 }

@@ -14,6 +14,8 @@ import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.LockOperationEvent;
+import com.quavatec.android.client.model.NBIpAddressObj;
+import com.quavatec.android.client.model.NbDeviceInfoObj;
 import com.quavatec.android.client.model.UnlockRecord;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
@@ -302,6 +304,32 @@ public class MyApplication extends Application {
             case SHOW_SCREEN_PASSCODE_STATUS:
                 mTTLockAPI.getPasscodeVisibleState(null, uid, version, adminPs, lockKey, flagPos, aes);
                 break;
+            case MODIFY_SCREEN_PASSCODE_STATUS:
+                mTTLockAPI.setPasscodeVisibleState(null, uid, version, adminPs, lockKey, flagPos, aes, (int) no);
+                break;
+            case GET_AUTO_LOCK_TIME:
+                mTTLockAPI.getAutoLockTime(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+            case SET_AUTO_LOCK_TIME:
+                mTTLockAPI.setAutoLockTime(null, uid, version, adminPs, lockKey, flagPos, aes, (int) no);
+                break;
+            case GET_LAMP_TIME:
+                mTTLockAPI.getLampTime(null, uid, version, adminPs, lockKey, flagPos, aes);
+                break;
+            case SET_LAMP_TIME:
+                mTTLockAPI.setLampTime(null, uid, version, adminPs, lockKey, flagPos, aes, (int) no);
+                break;
+            case SET_PASSAGE_MODE:
+                mTTLockAPI.setPassageMode(null, uid, version, adminPs, lockKey, flagPos, aes, no == 1, bleSession.getWeekDays(),
+                        (int) bleSession.getStartDate(), (int) bleSession.getEndDate());
+                break;
+            case SET_REMOTE_UNLOCK:
+                mTTLockAPI.setRemoteUnlockSwitchState(null, uid, version, adminPs, lockKey, flagPos, aes, no == 1);
+                break;
+            case SET_NB_SERVER: // the platform's address that NBDataViewModel keeps
+                NBIpAddressObj platform = appCache.getNBData().get(0);
+                mTTLockAPI.setNBServerInfo(null, uid, version, adminPs, lockKey, flagPos, aes, platform.port, platform.ip);
+                break;
             case FREEZE_LOCK:
                 mTTLockAPI.freezeLock(null, uid, version, adminPs, lockKey, flagPos, aes, no == 1);
                 break;
@@ -476,9 +504,10 @@ public class MyApplication extends Application {
             post(event);
         }
 
+        /** flag 1: the state read from the lock. */
         @Override
         public void onGetPasscodeVisibleState(ExtendedBluetoothDevice device, int state, Error error) {
-            post(new LockOperationEvent(Operation.SHOW_SCREEN_PASSCODE_STATUS, error));
+            post(withPoint(EventOperator.SCREEN_PASSCODE_MANAGE, 1, state, error));
         }
 
         @Override
@@ -508,6 +537,64 @@ public class MyApplication extends Application {
         public void onSetAudioSwitchState(ExtendedBluetoothDevice device, int state, Error error) {
             MyEvent event = event(EventOperator.LOCK_AUDIO_MANAGE, error);
             event.setPoint(state);
+            post(event);
+        }
+
+        /** A value (point) read from the lock (flag 1) or set on it (flag 0). */
+        private MyEvent withPoint(EventOperator operator, int flag, int point, Error error) {
+            MyEvent event = event(operator, error);
+            event.setFlag(flag);
+            event.setPoint(point);
+            return event;
+        }
+
+        @Override
+        public void onSetPasscodeVisibleState(ExtendedBluetoothDevice device, int state, Error error) {
+            post(withPoint(EventOperator.SCREEN_PASSCODE_MANAGE, 0, state, error));
+        }
+
+        @Override
+        public void onGetAutoLockTime(ExtendedBluetoothDevice device, int seconds, Error error) {
+            post(withPoint(EventOperator.AUTO_LOCK_TIME, 1, seconds, error));
+        }
+
+        @Override
+        public void onSetAutoLockTime(ExtendedBluetoothDevice device, int seconds, Error error) {
+            post(withPoint(EventOperator.AUTO_LOCK_TIME, 0, seconds, error));
+        }
+
+        @Override
+        public void onGetLampTime(ExtendedBluetoothDevice device, int seconds, Error error) {
+            post(withPoint(EventOperator.LAMP_TIME, 1, seconds, error));
+        }
+
+        @Override
+        public void onSetLampTime(ExtendedBluetoothDevice device, int seconds, Error error) {
+            post(withPoint(EventOperator.LAMP_TIME, 0, seconds, error));
+        }
+
+        @Override
+        public void onSetPassageMode(ExtendedBluetoothDevice device, Error error) {
+            post(event(EventOperator.PASSAGE_MODE, error));
+        }
+
+        /** point: the lock's new special value. */
+        @Override
+        public void onSetRemoteUnlockSwitchState(ExtendedBluetoothDevice device, int specialValue, Error error) {
+            post(withPoint(EventOperator.REMOTE_UNLOCK_SWITCH, 0, specialValue, error));
+        }
+
+        /** object: the lock's NB-IoT module, as NbDeviceInfoObj. */
+        @Override
+        public void onSetNBServerInfo(ExtendedBluetoothDevice device, String nbNodeId, String nbCardNumber, int nbRssi,
+                                      String nbOperator, Error error) {
+            NbDeviceInfoObj module = new NbDeviceInfoObj();
+            module.nbNodeId = nbNodeId;
+            module.nbCardNumber = nbCardNumber;
+            module.nbRssi = nbRssi;
+            module.nbOperator = nbOperator;
+            MyEvent event = event(EventOperator.NB_SERVER, error);
+            event.setObject(module);
             post(event);
         }
 

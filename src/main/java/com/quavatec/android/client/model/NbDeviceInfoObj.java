@@ -1,7 +1,10 @@
 package com.quavatec.android.client.model;
 
 /**
- * Server reply of the ApiService call that returns it; only errorCode and alert are read.
+ * A lock's NB-IoT module as it is registered (ApiService.registerNb, getNbData): its node id, SIM
+ * card number, signal strength and operator; no node id while it is not registered.
  */
 public class NbDeviceInfoObj extends Error {
+    public String nbNodeId, nbCardNumber, nbOperator;
+    public int nbRssi;
 }
