@@ -450,6 +450,7 @@ public class LockCloudServer {
         map(o, k, "keyId lockId uid keyName remark=remarks keyStatus userType keyRight startTime=startDate endTime=endDate keyType startDay endDay weekDays isRemoteUnlock monitorFlag bondPassword");
         map(o, lock, "lockName lockAlias lockMac unLockKey=lockKey aesKeyStr lockFlagPos timezoneRawOffSet=timezoneRawOffset feature=specialValue battery=electricQuantity modelNumber=modelNum hardwareRevision firmwareRevision factoryDate isAttendance isFrozen companyId adminUid lockVersion");
         map(o, admin, "adminAccount=account adminNickname=nickname");
+        map(o, lock, "autoLockTime lightingTime passageMode");
         if (!str(k, "userType").equals(USER))
             map(o, lock, "adminPs=adminPwd adminKeyboardPs=noKeyPwd deletePs=deletePwd pwdInfo timestamp");
         o.addProperty("wirelessKeyboardSpecialValue", all("keypads", "lockId", lock.get("lockId")).isEmpty() ? 0 : 1);
@@ -583,6 +584,32 @@ public class LockCloudServer {
             return ok("list", list);
         });
         on("/room/updateSetting", r -> set(managed(r), "isAttendance", r.i("isAttendance")));
+        // settings that the app sets on the lock first; passage mode is off (2) until configured
+        on("/room/setAutoLockTime", r -> set(managed(r), "autoLockTime", r.i("autoLockTime")));
+        on("/room/setLightingTime", r -> set(managed(r), "lightingTime", r.i("lightingTime")));
+        on("/room/updateSpecialValue", r -> set(managed(r), "specialValue", r.i("specialValue")));
+        on("/room/configPassageMode", r -> {
+            JsonObject mode = new JsonObject();
+            put(mode, r, "passageMode startDate endDate isAllDay", "weekDays");
+            return set(managed(r), "passageMode", r.i("passageMode"), "passage", mode);
+        });
+        on("/room/getPassageModeConfig", r -> {
+            JsonObject o = ok("passageMode", 2);
+            map(o, managed(r).getAsJsonObject("passage"), "passageMode startDate endDate isAllDay weekDays");
+            return o;
+        });
+        on("/room/registerNb", r -> {
+            JsonObject lock = managed(r), nb = new JsonObject();
+            remote(lock, 3);
+            put(nb, r, "nbRssi", "nbNodeId nbCardNumber nbOperator");
+            r.need("nbNodeId");
+            return set(lock, "nb", nb);
+        });
+        on("/room/getNbDeviceInfo", r -> {
+            JsonObject o = ok();
+            map(o, managed(r).getAsJsonObject("nb"), "nbNodeId nbCardNumber nbRssi nbOperator");
+            return o;
+        });
         on("/room/setBondPassword", r -> set(keyOf(user(r), held(r)), "bondPassword", r.need("bondPassword")));
         on("/room/freeze", r -> freeze(r, 1));
         on("/room/unfreeze", r -> freeze(r, 0));
