@@ -23,6 +23,8 @@ import com.lzy.okhttputils.request.BaseRequest;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.callback.JsonCallback;
 import com.quavatec.android.client.exception.ErrorUtil;
+import com.quavatec.android.client.model.Error;
+import com.quavatec.android.client.model.ServerError;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.utils.CommonUtils;
 
@@ -193,6 +195,40 @@ public abstract class BaseActivity extends AppCompatActivity {
                 super.onError(isFromCache, call, response, e);
                 pd.cancel();
                 CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
+            }
+        });
+    }
+
+    /** What a screen does with a Retrofit reply whose errorCode is 0. */
+    protected interface Reply<T> {
+        void onReply(T body);
+    }
+
+    /**
+     * Runs a Retrofit call under the progress dialog: a reply (an Error or a ServerError) with
+     * errorCode 0 goes to reply, another shows its alert, and no reply asks to try again.
+     */
+    protected <T> void enqueue(retrofit2.Call<T> call, final Reply<T> reply) {
+        pd.show();
+        call.enqueue(new retrofit2.Callback<T>() {
+            @Override
+            public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+                pd.cancel();
+                T body = response.body();
+                if (body instanceof Error && ((Error) body).errorCode == 0
+                        || body instanceof ServerError && ((ServerError) body).errorCode == 0) {
+                    reply.onReply(body);
+                } else if (body != null) {
+                    CommonUtils.showLongMessage(body instanceof Error ? ((Error) body).alert : ((ServerError) body).alert);
+                } else {
+                    CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<T> call, Throwable t) {
+                pd.cancel();
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             }
         });
     }

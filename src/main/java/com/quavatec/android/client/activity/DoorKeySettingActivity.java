@@ -204,6 +204,17 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     }
                 }
                 break;
+            case SCREEN_PASSCODE_MANAGE:// whether the lock shows passcodes, read for passcode_show_rv
+                if (event.getFlag() == 1) {
+                    pd.cancel();
+                    removeTimeOutHandler();
+                    if (event.isSuccess()) {
+                        PasscodeDisplayOrHideActivity.launch(this, mDoorkey, event.getPoint());
+                    } else {
+                        CommonUtils.showLongMessage(R.string.words_operator_fail);
+                    }
+                }
+                break;
             case SET_ADMIN_KEYBOARD_PASSWORD_SUCCESSED:
             case SET_DELETE_KEYBOARD_PASSWORD_SUCCESSED://设置管理员键盘密码
                 onResume();

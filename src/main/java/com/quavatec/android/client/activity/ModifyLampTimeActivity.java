@@ -2,18 +2,25 @@ package com.quavatec.android.client.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.quavatec.android.client.R;
+import com.quavatec.android.client.enumtype.Operation;
+import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.retrofit.RetrofitAPIManager;
+
+import retrofit2.Call;
 
 /**
- * The lock's lamp time, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is
- * the subtitle.
+ * The lamp's time: the seconds it stays lit after an unlock, or off (0); read from the lock, set on
+ * it, on the server and kept with the key as ModifyAutoLockTimeActivity does the auto-lock time.
  */
-public class ModifyLampTimeActivity extends BaseActivity {
+public class ModifyLampTimeActivity extends ModifyAutoLockTimeActivity {
 
-    private VirtualKey mDoorkey;
+    public ModifyLampTimeActivity() {
+        super(R.layout.activity_modify_lamp_time, R.string.words_lamp, Operation.GET_LAMP_TIME, Operation.SET_LAMP_TIME,
+                EventOperator.LAMP_TIME);
+    }
 
     public static void launch(Activity activity, VirtualKey key) {
         Intent intent = new Intent(activity, ModifyLampTimeActivity.class);
@@ -22,11 +29,8 @@ public class ModifyLampTimeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_modify_lamp_time);
-        mDoorkey = (VirtualKey) getIntent().getSerializableExtra("mDoorkey");
-        initActionBar(R.string.words_lamp);
-        getSupportActionBar().setSubtitle(getKeyName(mDoorkey));
+    protected Call<?> save(int seconds) {
+        mDoorkey.setLightingTime(seconds);
+        return RetrofitAPIManager.provideClientApi().setLightingTime(mDoorkey.getLockId(), seconds);
     }
 }

@@ -1,0 +1,81 @@
+package com.quavatec.android.client.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quavatec.android.client.MyApplication;
+import com.quavatec.android.client.R;
+import com.quavatec.android.client.enumtype.Operation;
+import com.quavatec.android.client.eventmodel.EventOperator;
+import com.quavatec.android.client.eventmodel.MyEvent;
+import com.quavatec.android.client.model.VirtualKey;
+import com.quavatec.android.client.utils.CommonUtils;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Base of the lock settings screens that set the lock over Bluetooth, opened from
+ * DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle. run() stages an
+ * operation (its values in bleSession) for the key's lock, asking for Bluetooth first and running
+ * it once Bluetooth is on; the lock answers with a MyEvent of the screen's operator: a failure, or
+ * the lock out of reach (BaseKeyActivity.mReceiver), shows its message, a success goes to onResult.
+ */
+public abstract class LockSettingActivity extends BaseKeyActivity {
+
+    private final EventOperator operator;
+
+    LockSettingActivity(EventOperator operator) {
+        this.operator = operator;
+    }
+
+    /** Sets the layout and the title, with the key's name under it, and starts taking the lock's answers. */
+    protected void setContentView(int layout, int title) {
+        setContentView(layout);
+        mDoorkey = (VirtualKey) getIntent().getSerializableExtra("mDoorkey");
+        initActionBar(title);
+        getSupportActionBar().setSubtitle(getKeyName(mDoorkey));
+        registerReceiver(mReceiver, getIntentFilter());
+        EventBus.getDefault().register(this);
+    }
+
+    protected void run(Operation operation) {
+        this.operation = operation;
+        if (!MyApplication.mTTLockAPI.isBLEEnabled(this)) {
+            MyApplication.mTTLockAPI.requestBleEnable(this);
+            return;
+        }
+        pd.show();
+        opStatus = 2;
+        MyApplication.getInstance().doActionAndConnect(operation, mDoorkey.getLockMac());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) run(operation);
+    }
+
+    public void onEventMainThread(MyEvent event) {
+        if (event.getOperator() != operator) return;
+        pd.cancel();
+        opStatus = event.isSuccess() ? 1 : 0;
+        if (event.isSuccess()) onResult(event);
+        else CommonUtils.showLongMessage(R.string.words_operator_fail);
+    }
+
+    /** The lock's answer to the screen's operation. */
+    protected abstract void onResult(MyEvent event);
+
+    /** Shows a switch's state (R.id.state) and what the button (R.id.submit) turns it to. */
+    protected void showSwitch(boolean on) {
+        ((TextView) getView(R.id.state)).setText(on ? R.string.words_on : R.string.words_off);
+        ((TextView) getView(R.id.submit)).setText(on ? R.string.words_turn_off : R.string.words_turn_on);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+        EventBus.getDefault().unregister(this);
+    }
+}
