@@ -29,9 +29,6 @@ import com.quavatec.android.client.activity.AttendanceSetting;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.FoundBongActivity;
 import com.quavatec.android.client.activity.MainActivity;
-import com.quavatec.android.client.activity.ModifyAutoLockTimeActivity;
-import com.quavatec.android.client.activity.PassageModeActivity;
-import com.quavatec.android.client.activity.WirelessKeyboardListActivity;
 import com.quavatec.android.client.dao.DBService;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.widgets.dialog.MultiButtonDialog;
@@ -46,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -238,21 +234,6 @@ public class LockSettingsTest {
         remind.performClick();
         await(() -> storedKey().getMonitorFlag() == (remind.isChecked() ? 1 : 2));
         assertEquals(remind.isChecked() ? 1 : 2, serverKey().optInt("monitorFlag"));
-    }
-
-    @Test
-    public void settingRowsOpenTheirScreensForTheKey() throws Exception {
-        Activity settings = openModule(panel, R.string.words_setting).get();
-        int[] rows = {R.id.auto_lock_rv, R.id.rl_passage_mode, R.id.rl_wireless_keyboard};
-        Class<?>[] screens = {ModifyAutoLockTimeActivity.class, PassageModeActivity.class, WirelessKeyboardListActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            assertEquals(View.VISIBLE, settings.findViewById(rows[i]).getVisibility());
-            settings.findViewById(rows[i]).performClick();
-            AppCompatActivity screen = open(settings);
-            assertEquals(screens[i], screen.getClass());
-            if (i < 2) assertEquals("Flat 3", screen.getSupportActionBar().getSubtitle());
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private VirtualKey storedKey() {

@@ -1,11 +1,8 @@
 package com.quavatec.android.client.activity;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.VirtualKey;
@@ -15,10 +12,10 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Base of the lock settings screens that set the lock over Bluetooth, opened from
- * DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle. run() stages an
- * operation (its values in bleSession) for the key's lock, asking for Bluetooth first and running
- * it once Bluetooth is on; the lock answers with a MyEvent of the screen's operator: a failure, or
- * the lock out of reach (BaseKeyActivity.mReceiver), shows its message, a success goes to onResult.
+ * DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle. An operation (its
+ * values in bleSession) runs on the key's lock through BaseKeyActivity.runOnLock; the lock answers
+ * with a MyEvent of the screen's operator: a failure, or the lock out of reach
+ * (BaseKeyActivity.mReceiver), shows its message, a success goes to onResult.
  */
 public abstract class LockSettingActivity extends BaseKeyActivity {
 
@@ -36,23 +33,6 @@ public abstract class LockSettingActivity extends BaseKeyActivity {
         getSupportActionBar().setSubtitle(getKeyName(mDoorkey));
         registerReceiver(mReceiver, getIntentFilter());
         EventBus.getDefault().register(this);
-    }
-
-    protected void run(Operation operation) {
-        this.operation = operation;
-        if (!MyApplication.mTTLockAPI.isBLEEnabled(this)) {
-            MyApplication.mTTLockAPI.requestBleEnable(this);
-            return;
-        }
-        pd.show();
-        opStatus = 2;
-        MyApplication.getInstance().doActionAndConnect(operation, mDoorkey.getLockMac());
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) run(operation);
     }
 
     public void onEventMainThread(MyEvent event) {

@@ -53,13 +53,13 @@ public class ModifyAutoLockTimeActivity extends LockSettingActivity {
         super.onCreate(savedInstanceState);
         setContentView(layout, title);
         ((TextView) getView(R.id.state)).setText(R.string.words_unknown);
-        run(read);
+        runOnLock(read);
     }
 
     public void onClick(View v) {
         String seconds = ((TextView) getView(R.id.time)).getText().toString();
         MyApplication.bleSession.setNo(seconds.isEmpty() ? 0 : Integer.parseInt(seconds));
-        run(write);
+        runOnLock(write);
     }
 
     @Override

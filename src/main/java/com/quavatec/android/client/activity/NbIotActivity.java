@@ -47,7 +47,7 @@ public class NbIotActivity extends LockSettingActivity {
     }
 
     public void onClick(View v) {
-        NBDataViewModel.getNBData(() -> run(Operation.SET_NB_SERVER));
+        NBDataViewModel.getNBData(() -> runOnLock(Operation.SET_NB_SERVER));
     }
 
     @Override

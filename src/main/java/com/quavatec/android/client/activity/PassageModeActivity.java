@@ -85,7 +85,7 @@ public class PassageModeActivity extends LockSettingActivity {
         MyApplication.bleSession.setStartDate(allDay.isChecked() ? 0 : start.getCurrentHour() * 60 + start.getCurrentMinute());
         MyApplication.bleSession.setEndDate(allDay.isChecked() ? 24 * 60 : end.getCurrentHour() * 60 + end.getCurrentMinute());
         MyApplication.bleSession.setWeekDays(GsonUtil.toJson(weekDays));
-        run(Operation.SET_PASSAGE_MODE);
+        runOnLock(Operation.SET_PASSAGE_MODE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PasscodeDisplayOrHideActivity extends LockSettingActivity {
 
     public void onClick(View v) {
         MyApplication.bleSession.setNo(1 - state);
-        run(Operation.MODIFY_SCREEN_PASSCODE_STATUS);
+        runOnLock(Operation.MODIFY_SCREEN_PASSCODE_STATUS);
     }
 
     @Override

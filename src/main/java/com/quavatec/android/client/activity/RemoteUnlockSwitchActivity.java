@@ -42,7 +42,7 @@ public class RemoteUnlockSwitchActivity extends LockSettingActivity {
 
     public void onClick(View v) {
         MyApplication.bleSession.setNo(DigitUtil.isSupportRemoteUnlock(mDoorkey.getFeature()) ? 0 : 1);
-        run(Operation.SET_REMOTE_UNLOCK);
+        runOnLock(Operation.SET_REMOTE_UNLOCK);
     }
 
     @Override
