@@ -2,9 +2,11 @@
  * Stand-in for the app's lock cloud servers (api.lockservice.example, api.example,
  * server.lockservice.example, web.lockservice.example, server.vendor.example, uploads.example and
  * the Qiniu upload host), which can't be had here. One small HTTP server on this machine keeps
- * users, locks, keys, keypad passcodes, IC cards, fingerprints, wireless keypads, companies, bills,
- * key groups, gateways, point records and uploaded files in memory and answers every endpoint the app calls from that state, in the
- * shapes the callers parse. LockCloudHosts (system property lockcloud.url) points the app at it.
+ * users, locks, keys, keypad passcodes, IC cards, fingerprints, wireless keypads, companies with
+ * their holidays and staff, bills, key groups, gateways, point records, lock settings, the records
+ * and diagnoses sent from locks and uploaded files in memory and answers every endpoint the app
+ * calls from that state, in the shapes the callers parse. LockCloudHosts (system property
+ * lockcloud.url) points the app at it.
  */
 package lockcloud;
 

@@ -190,6 +190,14 @@ public class MyApplication extends Application {
         return event;
     }
 
+    /** A value (point) read from the lock (flag 1) or set on it (flag 0). */
+    private static MyEvent withPoint(EventOperator operator, int flag, int point, Error error) {
+        MyEvent event = event(operator, error);
+        event.setFlag(flag);
+        event.setPoint(point);
+        return event;
+    }
+
     private static void post(Object event) {
         EventBus.getDefault().post(event);
     }
@@ -567,25 +575,12 @@ public class MyApplication extends Application {
         /** flag 1: the state read from the lock. */
         @Override
         public void onGetAudioSwitchState(ExtendedBluetoothDevice device, int state, Error error) {
-            MyEvent event = event(EventOperator.LOCK_AUDIO_MANAGE, error);
-            event.setFlag(1);
-            event.setPoint(state);
-            post(event);
+            post(withPoint(EventOperator.LOCK_AUDIO_MANAGE, 1, state, error));
         }
 
         @Override
         public void onSetAudioSwitchState(ExtendedBluetoothDevice device, int state, Error error) {
-            MyEvent event = event(EventOperator.LOCK_AUDIO_MANAGE, error);
-            event.setPoint(state);
-            post(event);
-        }
-
-        /** A value (point) read from the lock (flag 1) or set on it (flag 0). */
-        private MyEvent withPoint(EventOperator operator, int flag, int point, Error error) {
-            MyEvent event = event(operator, error);
-            event.setFlag(flag);
-            event.setPoint(point);
-            return event;
+            post(withPoint(EventOperator.LOCK_AUDIO_MANAGE, 0, state, error));
         }
 
         @Override

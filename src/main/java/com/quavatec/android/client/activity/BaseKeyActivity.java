@@ -1,5 +1,6 @@
 package com.quavatec.android.client.activity;
 
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,17 +40,26 @@ public class BaseKeyActivity extends BaseActivity {
     protected BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ExtendedBluetoothDevice device = intent.getParcelableExtra("ExtendedBluetoothDevice");
-            if (ACTION.ACTION_BLE_DISCONNECTED.equals(intent.getAction()) && opStatus == 2 && device != null
-                    && mDoorkey != null && device.getAddress().equals(mDoorkey.getLockMac())) {
+            if (endsOperation(intent, opStatus, mDoorkey, pd)) {
                 opStatus = 0;
-                pd.cancel();
-                CommonUtils.showLongMessage(device.disconnectStatus == 1
-                        ? R.string.words_operate_failed_lock_is_nearby : R.string.words_operator_fail);
                 doBleFailure();
             }
         }
     };
+
+    /**
+     * Whether the broadcast is the lost connection of the key's lock while its operation runs
+     * (opStatus 2); if so, the progress dialog is closed and the failure shown.
+     */
+    public static boolean endsOperation(Intent intent, int opStatus, VirtualKey key, ProgressDialog pd) {
+        ExtendedBluetoothDevice device = intent.getParcelableExtra("ExtendedBluetoothDevice");
+        if (!ACTION.ACTION_BLE_DISCONNECTED.equals(intent.getAction()) || opStatus != 2 || device == null
+                || key == null || !device.getAddress().equals(key.getLockMac())) return false;
+        pd.cancel();
+        CommonUtils.showLongMessage(device.disconnectStatus == 1
+                ? R.string.words_operate_failed_lock_is_nearby : R.string.words_operator_fail);
+        return true;
+    }
 
     private final Runnable timeOutRunnable = new Runnable() {
         @Override

@@ -16,15 +16,17 @@ import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.network.ScienerApi;
 import com.ttlock.bl.sdk.entity.Error;
 
-import de.greenrobot.event.EventBus;
-
 /**
  * The lock's diagnosis, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose name is
  * the subtitle: Start connects to the lock and reads its device information; the outcome (command,
  * error code and message) is shown and sent to the server (collectionError), a lock that can't be
  * connected as LOCK_CONNECT_FAIL.
  */
-public class DiagnoseActivity extends BaseKeyActivity {
+public class DiagnoseActivity extends LockSettingActivity {
+
+    public DiagnoseActivity() {
+        super(EventOperator.READ_DEVICE_INFO);
+    }
 
     public static void launch(Activity activity, VirtualKey key) {
         Intent intent = new Intent(activity, DiagnoseActivity.class);
@@ -35,20 +37,21 @@ public class DiagnoseActivity extends BaseKeyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_diagnose);
-        mDoorkey = (VirtualKey) getIntent().getSerializableExtra("mDoorkey");
-        initActionBar(R.string.words_diagnosis);
-        getSupportActionBar().setSubtitle(getKeyName(mDoorkey));
-        registerReceiver(mReceiver, getIntentFilter());
-        EventBus.getDefault().register(this);
+        setContentView(R.layout.activity_diagnose, R.string.words_diagnosis);
     }
 
     public void onClick(View v) {
         runOnLock(Operation.READ_DEVICE_INFO);
     }
 
-    public void onEventMainThread(MyEvent event) {
-        if (event.getOperator() == EventOperator.READ_DEVICE_INFO && opStatus == 2) report(event.getError());
+    @Override
+    protected void onResult(MyEvent event) {
+        report(event.getError());
+    }
+
+    @Override
+    protected void onFailure(MyEvent event) {
+        report(event.getError());
     }
 
     @Override
@@ -57,20 +60,12 @@ public class DiagnoseActivity extends BaseKeyActivity {
     }
 
     private void report(Error error) {
-        pd.cancel();
-        opStatus = error == Error.SUCCESS ? 1 : 0;
         String command = Operation.READ_DEVICE_INFO.name();
         String message = getString(error == Error.SUCCESS ? R.string.words_operator_success : R.string.words_operator_fail);
         ((TextView) getView(R.id.info)).setText(getString(R.string.words_diagnosis_result, command, error.name(), message));
         post(new ScienerApi(this, OkHttpUtils.getInstance()).collectionError(MyApplication.appCache.getUserId(), mDoorkey,
                 command, error.name(), message), jo -> {
+            // the outcome is on the screen already; post shows a failed upload
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unregisterReceiver(mReceiver);
-        EventBus.getDefault().unregister(this);
     }
 }

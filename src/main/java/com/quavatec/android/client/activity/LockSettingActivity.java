@@ -11,11 +11,12 @@ import com.quavatec.android.client.utils.CommonUtils;
 import de.greenrobot.event.EventBus;
 
 /**
- * Base of the lock settings screens that set the lock over Bluetooth, opened from
+ * Base of the lock settings screens that work on the lock over Bluetooth, opened from
  * DoorKeySettingActivity with the key ("mDoorkey"), whose name is the subtitle. An operation (its
  * values in bleSession) runs on the key's lock through BaseKeyActivity.runOnLock; the lock answers
- * with a MyEvent of the screen's operator: a failure, or the lock out of reach
- * (BaseKeyActivity.mReceiver), shows its message, a success goes to onResult.
+ * with a MyEvent of the screen's operator while the operation runs: a success goes to onResult, a
+ * failure to onFailure, which shows its message, as does the lock out of reach
+ * (BaseKeyActivity.mReceiver).
  */
 public abstract class LockSettingActivity extends BaseKeyActivity {
 
@@ -36,15 +37,24 @@ public abstract class LockSettingActivity extends BaseKeyActivity {
     }
 
     public void onEventMainThread(MyEvent event) {
-        if (event.getOperator() != operator) return;
+        if (!answers(event) || opStatus != 2) return;
         pd.cancel();
         opStatus = event.isSuccess() ? 1 : 0;
         if (event.isSuccess()) onResult(event);
-        else CommonUtils.showLongMessage(R.string.words_operator_fail);
+        else onFailure(event);
+    }
+
+    /** Whether the event answers the screen's operation. */
+    protected boolean answers(MyEvent event) {
+        return event.getOperator() == operator;
     }
 
     /** The lock's answer to the screen's operation. */
     protected abstract void onResult(MyEvent event);
+
+    protected void onFailure(MyEvent event) {
+        CommonUtils.showLongMessage(R.string.words_operator_fail);
+    }
 
     /** Shows a switch's state (R.id.state) and what the button (R.id.submit) turns it to. */
     protected void showSwitch(boolean on) {

@@ -1,6 +1,7 @@
 package com.quavatec.android.client.activity;
 
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableArrayList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,6 @@ import com.quavatec.android.client.databinding.ActivityLockUserManageBinding;
 import com.quavatec.android.client.databinding.ItemLockUserManageBinding;
 import com.quavatec.android.client.model.UserEkeyManager;
 import com.quavatec.android.client.network.ScienerApi;
-import com.ttlock.bl.sdk.util.GsonUtil;
 
 import java.util.List;
 
@@ -36,16 +36,16 @@ public class LockUserManageActivity extends BaseActivity {
     }
 
     private void showUsers(BaseRequest request, RecyclerView list) {
+        ObservableArrayList<UserEkeyManager> users = new ObservableArrayList<>();
         list.setLayoutManager(new LinearLayoutManager(this));
-        post(request, jo -> list.setAdapter(new CommomRvAdapter<UserEkeyManager>(GsonUtil.toObject(jo.getJSONArray("list").toString(),
-                new TypeToken<List<UserEkeyManager>>() {
-                }), R.layout.item_lock_user_manage) {
+        list.setAdapter(new CommomRvAdapter<UserEkeyManager>(users, R.layout.item_lock_user_manage) {
             @Override
             public void onBind(CommomViewHolder holder, UserEkeyManager user, int position) {
                 ItemLockUserManageBinding row = (ItemLockUserManageBinding) holder.getItemBinding();
                 row.nickname.setText(user.getUsernickName());
                 row.account.setText(user.getUserId());
             }
-        }));
+        });
+        postList(request, users, new TypeToken<List<UserEkeyManager>>() {});
     }
 }

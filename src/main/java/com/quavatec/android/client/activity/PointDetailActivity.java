@@ -3,6 +3,7 @@ package com.quavatec.android.client.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableArrayList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -14,7 +15,6 @@ import com.quavatec.android.client.databinding.ActivityPointDetailBinding;
 import com.quavatec.android.client.databinding.ItemPointDetailBinding;
 import com.quavatec.android.client.model.Point;
 import com.quavatec.android.client.network.ScienerApi;
-import com.ttlock.bl.sdk.util.GsonUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,15 +40,15 @@ public class PointDetailActivity extends BaseActivity {
         initActionBar(getString(R.string.words_point_detail), getResources().getColor(R.color.white));
         binding.point.setText(String.format(Locale.ENGLISH, getString(R.string.words_jifen_no), getIntent().getIntExtra("point", 0)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        post(ScienerApi.getPointRecordList(ALL_RECORDS), jo -> binding.recyclerView.setAdapter(new CommomRvAdapter<Point>(
-                GsonUtil.toObject(jo.getJSONArray("list").toString(), new TypeToken<List<Point>>() {
-                }), R.layout.item_point_detail) {
+        ObservableArrayList<Point> records = new ObservableArrayList<>();
+        binding.recyclerView.setAdapter(new CommomRvAdapter<Point>(records, R.layout.item_point_detail) {
             @Override
             public void onBind(CommomViewHolder holder, Point record, int position) {
                 ItemPointDetailBinding row = (ItemPointDetailBinding) holder.getItemBinding();
                 row.description.setText(record.description);
                 row.point.setText(String.format(Locale.ENGLISH, "%+d", record.pointNumber));
             }
-        }));
+        });
+        postList(ScienerApi.getPointRecordList(ALL_RECORDS), records, new TypeToken<List<Point>>() {});
     }
 }

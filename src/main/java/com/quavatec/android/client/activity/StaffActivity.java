@@ -4,11 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableArrayList;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import com.google.gson.reflect.TypeToken;
 import com.hxd.rvmvvmlib.CommomRvAdapter;
@@ -28,9 +24,8 @@ import java.util.List;
  * ("company_attendance"), whose name is the subtitle. The add action opens AddStaffActivity; a tap
  * on a staff member renames them, a long press deletes them.
  */
-public class StaffActivity extends BaseActivity {
+public class StaffActivity extends CompanyActivity {
 
-    private CompanyAttendance company;
     private final ObservableArrayList<Staff> staff = new ObservableArrayList<>();
 
     public static void launch(Context context, CompanyAttendance company) {
@@ -42,13 +37,9 @@ public class StaffActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_staff);
-        company = (CompanyAttendance) getIntent().getSerializableExtra("company_attendance");
-        initActionBar(R.string.words_staff);
-        getSupportActionBar().setSubtitle(company.getCompanyForScienerName());
-        RecyclerView list = getView(R.id.recycler_view);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new CommomRvAdapter<Staff>(staff, R.layout.item_staff) {
+        setContentView(R.layout.activity_staff, R.string.words_staff);
+        offerAdd(R.string.words_add_staff, AddStaffActivity.class);
+        showList(new CommomRvAdapter<Staff>(staff, R.layout.item_staff) {
             @Override
             public void onBind(CommomViewHolder holder, Staff member, int position) {
                 ItemStaffBinding row = (ItemStaffBinding) holder.getItemBinding();
@@ -85,17 +76,4 @@ public class StaffActivity extends BaseActivity {
         });
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_action, menu);
-        menu.findItem(R.id.action).setTitle(R.string.words_add_staff).setIcon(R.drawable.addgroup_icon);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action)
-            start_activity(new Intent(this, AddStaffActivity.class).putExtra("company_attendance", company));
-        return super.onOptionsItemSelected(item);
-    }
 }

@@ -1,6 +1,7 @@
 package com.quavatec.android.client.activity;
 
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableArrayList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -14,7 +15,6 @@ import com.quavatec.android.client.databinding.ItemTransferGatewayBinding;
 import com.quavatec.android.client.model.Plug;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.CommonUtils;
-import com.ttlock.bl.sdk.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class TransferGatewayActivity extends BaseActivity {
 
     private static final int PAGE_SIZE = 100;
     private ActivityTransferGatewayBinding binding;
-    private List<Plug> plugs;
+    private final ObservableArrayList<Plug> plugs = new ObservableArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,22 +42,19 @@ public class TransferGatewayActivity extends BaseActivity {
                     CommonUtils.showLongMessage(R.string.words_operator_success);
                     finish();
                 })));
-        post(ScienerApi.getPlugList(MyApplication.appCache.getUserId(), 1, PAGE_SIZE), jo -> {
-            plugs = GsonUtil.toObject(jo.getJSONArray("list").toString(), new TypeToken<List<Plug>>() {
-            });
-            binding.recyclerView.setAdapter(new CommomRvAdapter<Plug>(plugs, R.layout.item_transfer_gateway) {
-                @Override
-                public void onBind(CommomViewHolder holder, Plug plug, int position) {
-                    ItemTransferGatewayBinding row = (ItemTransferGatewayBinding) holder.getItemBinding();
-                    row.checkbox.setText(plug.getPlugName());
-                    row.checkbox.setChecked(plug.checked);
-                    row.checkbox.setOnClickListener(box -> {
-                        plug.checked = row.checkbox.isChecked();
-                        binding.transfer.setEnabled(!getPlugIdList().equals("[]"));
-                    });
-                }
-            });
+        binding.recyclerView.setAdapter(new CommomRvAdapter<Plug>(plugs, R.layout.item_transfer_gateway) {
+            @Override
+            public void onBind(CommomViewHolder holder, Plug plug, int position) {
+                ItemTransferGatewayBinding row = (ItemTransferGatewayBinding) holder.getItemBinding();
+                row.checkbox.setText(plug.getPlugName());
+                row.checkbox.setChecked(plug.checked);
+                row.checkbox.setOnClickListener(box -> {
+                    plug.checked = row.checkbox.isChecked();
+                    binding.transfer.setEnabled(!getPlugIdList().equals("[]"));
+                });
+            }
         });
+        postList(ScienerApi.getPlugList(MyApplication.appCache.getUserId(), 1, PAGE_SIZE), plugs, new TypeToken<List<Plug>>() {});
     }
 
     /** The checked gateways' ids as a bracketed list, such as "[12,34]". */

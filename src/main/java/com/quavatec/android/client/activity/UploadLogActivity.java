@@ -12,16 +12,17 @@ import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.VirtualKey;
-import com.quavatec.android.client.utils.CommonUtils;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * Uploading the lock's log, opened from DoorKeySettingActivity with the key ("mDoorkey"), whose
  * name is the subtitle: the lock's operation log is read over Bluetooth, MyApplication sends it to
  * the server, and the screen shows how many records went up.
  */
-public class UploadLogActivity extends BaseKeyActivity {
+public class UploadLogActivity extends LockSettingActivity {
+
+    public UploadLogActivity() {
+        super(EventOperator.UPLOAD_OPERATE_LOG);
+    }
 
     public static void launch(Activity activity, VirtualKey key) {
         Intent intent = new Intent(activity, UploadLogActivity.class);
@@ -32,12 +33,7 @@ public class UploadLogActivity extends BaseKeyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_upload_log);
-        mDoorkey = (VirtualKey) getIntent().getSerializableExtra("mDoorkey");
-        initActionBar(R.string.words_upload_log);
-        getSupportActionBar().setSubtitle(getKeyName(mDoorkey));
-        registerReceiver(mReceiver, getIntentFilter());
-        EventBus.getDefault().register(this);
+        setContentView(R.layout.activity_upload_log, R.string.words_upload_log);
     }
 
     public void onClick(View v) {
@@ -47,22 +43,13 @@ public class UploadLogActivity extends BaseKeyActivity {
     }
 
     /** A log that was read is reported once the server has answered its upload. */
-    public void onEventMainThread(MyEvent event) {
-        EventOperator operator = event.getOperator();
-        if (opStatus != 2 || operator != EventOperator.UPLOAD_OPERATE_LOG
-                && (operator != EventOperator.GET_OPERATE_LOG || event.isSuccess())) return;
-        pd.cancel();
-        opStatus = event.isSuccess() ? 1 : 0;
-        if (event.isSuccess())
-            ((TextView) getView(R.id.state)).setText(getString(R.string.words_records_uploaded, event.getPoint()));
-        else
-            CommonUtils.showLongMessage(R.string.words_operator_fail);
+    @Override
+    protected boolean answers(MyEvent event) {
+        return super.answers(event) || event.getOperator() == EventOperator.GET_OPERATE_LOG && !event.isSuccess();
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unregisterReceiver(mReceiver);
-        EventBus.getDefault().unregister(this);
+    protected void onResult(MyEvent event) {
+        ((TextView) getView(R.id.state)).setText(getString(R.string.words_records_uploaded, event.getPoint()));
     }
 }

@@ -1,14 +1,11 @@
 package com.quavatec.android.client.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.hxd.rvmvvmlib.CommomRvAdapter;
 import com.hxd.rvmvvmlib.CommomViewHolder;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.databinding.WorkdayItemBinding;
-import com.quavatec.android.client.model.CompanyAttendance;
 import com.quavatec.android.client.network.ScienerApi;
 
 import java.text.DateFormatSymbols;
@@ -19,21 +16,14 @@ import java.util.Arrays;
  * ("company_attendance"), whose name is the subtitle: one row a day of the week, Monday (1) to
  * Sunday (7), ticked when it is a workday. A tap makes the day a workday or not, sent at once.
  */
-public class WorkingDaySettingActivity extends BaseActivity {
-
-    private CompanyAttendance company;
+public class WorkingDaySettingActivity extends CompanyActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_workday_setting);
-        company = (CompanyAttendance) getIntent().getSerializableExtra("company_attendance");
-        initActionBar(R.string.words_workday);
-        getSupportActionBar().setSubtitle(company.getCompanyForScienerName());
+        setContentView(R.layout.activity_workday_setting, R.string.words_workday);
         final String[] names = DateFormatSymbols.getInstance().getWeekdays();
-        RecyclerView list = getView(R.id.recycler_view);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new CommomRvAdapter<Integer>(Arrays.asList(1, 2, 3, 4, 5, 6, 7), R.layout.workday_item) {
+        showList(new CommomRvAdapter<Integer>(Arrays.asList(1, 2, 3, 4, 5, 6, 7), R.layout.workday_item) {
             @Override
             public void onBind(CommomViewHolder holder, Integer day, int position) {
                 WorkdayItemBinding row = (WorkdayItemBinding) holder.getItemBinding();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.quavatec.android.client.R;
-import com.quavatec.android.client.model.CompanyAttendance;
 import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.DateUtil;
 
@@ -17,17 +16,12 @@ import java.util.Date;
  * ("company_attendance"), whose name is the subtitle. The start or end row picks a time, which
  * is sent at once.
  */
-public class WorkingTimeSettingActivity extends BaseActivity {
-
-    private CompanyAttendance company;
+public class WorkingTimeSettingActivity extends CompanyActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_working_time_setting);
-        company = (CompanyAttendance) getIntent().getSerializableExtra("company_attendance");
-        initActionBar(R.string.words_work_time);
-        getSupportActionBar().setSubtitle(company.getCompanyForScienerName());
+        setContentView(R.layout.activity_working_time_setting, R.string.words_work_time);
         showTimes();
     }
 

@@ -13,13 +13,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.quavatec.android.client.R;
 import com.quavatec.android.client.activity.BaseActivity;
+import com.quavatec.android.client.activity.BaseKeyActivity;
 import com.quavatec.android.client.constant.ACTION;
 import com.quavatec.android.client.enumtype.Operation;
 import com.quavatec.android.client.model.VirtualKey;
-import com.quavatec.android.client.utils.CommonUtils;
-import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
 
 /**
  * Base of the fragments that work on one key: the progress dialog, the key, the Bluetooth
@@ -40,14 +38,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ExtendedBluetoothDevice device = intent.getParcelableExtra("ExtendedBluetoothDevice");
-            if (ACTION.ACTION_BLE_DISCONNECTED.equals(intent.getAction()) && opStatus == 2 && device != null
-                    && mDoorkey != null && device.getAddress().equals(mDoorkey.getLockMac())) {
-                opStatus = 0;
-                pd.cancel();
-                CommonUtils.showLongMessage(device.disconnectStatus == 1 ? R.string.words_operate_failed_lock_is_nearby
-                        : R.string.words_operator_fail);
-            }
+            if (BaseKeyActivity.endsOperation(intent, opStatus, mDoorkey, pd)) opStatus = 0;
         }
     };
 
