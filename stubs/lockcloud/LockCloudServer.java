@@ -396,8 +396,10 @@ public class LockCloudServer {
     private void keyApis() {
         on("/check/syncData", r -> {
             JsonArray list = new JsonArray();
+            JsonArray groups = new JsonArray();
             for (JsonObject k : all("keys", "uid", user(r).get("uid"))) list.add(keyJson(k));
-            return ok("keyList", list, "lastUpdateDate", System.currentTimeMillis());
+            for (JsonObject g : all("groups", "uid", r.user.get("uid"))) groups.add(g.deepCopy());
+            return ok("keyList", list, "keyGroupList", groups, "lastUpdateDate", System.currentTimeMillis());
         });
         on("/key/send", r -> {
             JsonObject lock = managed(r);

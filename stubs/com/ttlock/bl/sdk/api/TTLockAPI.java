@@ -16,7 +16,7 @@
  * offsets and the lock version JSON are accepted and not used: dates are absolute milliseconds.
  * Bluetooth on or off is the platform BluetoothAdapter's (off by default under Robolectric).
  * connect works without startBleService; a connection stays until stopBleService, another
- * connect or the lock going out of range.
+ * connect, the lock going out of range or IDLE_MS without a command, when the lock ends it.
  */
 package com.ttlock.bl.sdk.api;
 
@@ -24,6 +24,8 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ttlock.bl.sdk.api.LockSimulator.Lock;
 import com.ttlock.bl.sdk.callback.OnStartBleServiceListener;
@@ -39,10 +41,14 @@ import java.util.Objects;
 public class TTLockAPI {
 
     private static final int AES = 0, USER = 1, ADMIN = 2;
+    /** A lock ends a connection that has had no command for this long, as locks do. */
+    private static final long IDLE_MS = 5000;
 
     private final TTLockCallback callback;
     private String connectedMac;
     private boolean scanning;
+    /** Counts the connects and commands; one made later keeps the connection up. */
+    private int uses;
 
     private interface Command {
         void run(Lock lock, ExtendedBluetoothDevice device, Error error);
@@ -90,6 +96,7 @@ public class TTLockAPI {
             if (lock != null && lock.inRange) {
                 connectedMac = mac;
                 BluetoothLeService.mConnectionState = 2;
+                endWhenIdle(lock);
                 callback.onDeviceConnected(device(lock, mac));
             } else {
                 disconnected(lock, mac);
@@ -111,6 +118,13 @@ public class TTLockAPI {
         if (lock.mac.equals(connectedMac)) LockSimulator.post(() -> {
             if (lock.mac.equals(connectedMac)) disconnected(lock, lock.mac);
         });
+    }
+
+    private void endWhenIdle(Lock lock) {
+        int use = ++uses;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (use == uses && lock.mac.equals(connectedMac)) disconnected(lock, lock.mac);
+        }, IDLE_MS);
     }
 
     private void disconnected(Lock lock, String mac) {
@@ -140,6 +154,7 @@ public class TTLockAPI {
             else if (level == USER && lock.frozen) error = Error.LOCK_FROZEN;
             else if (level == USER && (start != 0 || end != 0) && (lock.time() < start || lock.time() > end))
                 error = Error.LOCK_USER_TIME_EXPIRED;
+            if (error != Error.LOCK_CONNECT_FAIL) endWhenIdle(lock);
             command.run(error == Error.LOCK_CONNECT_FAIL ? null : lock, device(lock, mac), error);
         });
     }

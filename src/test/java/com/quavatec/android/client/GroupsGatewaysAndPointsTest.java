@@ -105,6 +105,17 @@ public class GroupsGatewaysAndPointsTest {
     }
 
     @Test
+    public void aKeyGroupedOnAnotherPhoneIsListedUnderItsGroup() throws Exception {
+        String demo = phone.post("/user/login", null, "username", "demo@example.com", "password", DigitUtil.getMD5("demo1234")).getString("accessToken");
+        JSONObject key = phone.post("/check/syncData", demo).getJSONArray("keyList").getJSONObject(0);
+        String groupId = phone.post("/keyGroup/add", demo, "groupName", "Cellar racks").getString("groupId");
+        phone.post("/key/modifyGroup", demo, "keyId", key.getString("keyId"), "groupId", groupId);
+        String lockName = key.getString("lockName");
+        MainActivity main = logIn("demo@example.com", "demo1234");
+        await(() -> "Cellar racks".equals(groupOf(main, lockName)));
+    }
+
+    @Test
     public void lockUsersAreThoseWithKeysThenThoseWhoseKeysExpired() throws Exception {
         String demo = phone.post("/user/login", null, "username", "demo@example.com", "password", DigitUtil.getMD5("demo1234")).getString("accessToken");
         String lockId = phone.post("/check/syncData", demo).getJSONArray("keyList").getJSONObject(0).getString("lockId");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
+import com.quavatec.android.client.activity.MainActivity;
 import com.ttlock.bl.sdk.api.LockSimulator;
 
 import org.junit.Rule;
@@ -114,6 +115,20 @@ public class LockInfoAndLogTest {
         press(panel.findViewById(R.id.ll_locking));
         await(() -> kept("records").size() == 2);
         for (JsonObject record : kept("records")) assertEquals(37, record.get("recordType").getAsInt());
+    }
+
+    @Test
+    public void aRemoteControlPressAfterUsingAnotherLockReachesTheDevice() throws Exception {
+        MainActivity main = logIn("owner@example.com", "owner123");
+        Activity door = openKey(main, "Front door");
+        LockSimulator.Lock frontDoor = standByTheLock();
+        door.findViewById(R.id.lock_bg).performClick();
+        await(() -> !frontDoor.locked);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS); // the front door ends the idle connection
+        Activity panel = openKey(main, "Shutter");
+        lock = standByTheLock();
+        press(panel.findViewById(R.id.ll_pause));
+        await(() -> kept("records").size() == 1);
     }
 
     /** The lock settings of the owner's lock, with the phone by the lock and Bluetooth on. */

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.adapter.ExpandDoorKeyListAdapter;
@@ -16,6 +17,7 @@ import com.quavatec.android.client.databinding.ActivityMainBinding;
 import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.exception.ErrorUtil;
+import com.quavatec.android.client.model.KeyGroup;
 import com.quavatec.android.client.model.KeyParent;
 import com.quavatec.android.client.model.LockVersion;
 import com.quavatec.android.client.model.VirtualKey;
@@ -34,6 +36,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.litepal.crud.DataSupport;
 
 /**
  * The user's keys, by group: synced from the server into the database, shown from the database.
@@ -114,7 +117,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The server sends all the user's keys; they replace the stored ones, except the locks not yet
-     * uploaded (lock id 0).
+     * uploaded (lock id 0). Its key groups replace the stored ones as SystemSettingActivity's case 3
+     * does, when it has any.
      */
     private void syncData() {
         final String uid = MyApplication.appCache.getUserId();
@@ -135,6 +139,12 @@ public class MainActivity extends BaseActivity {
                     VirtualKey key = GsonUtil.toObject(json.toString(), VirtualKey.class);
                     key.setLockVersionId(LockVersion.getId(GsonUtil.toObject(json.getJSONObject("lockVersion").toString(), LockVersion.class)));
                     keys.add(key);
+                }
+                List<KeyGroup> groups = GsonUtil.toObject(jo.getJSONArray("keyGroupList").toString(), new TypeToken<List<KeyGroup>>() {
+                });
+                if (groups.size() > 0) {
+                    db.deleteKeyGroupByUid(uid);
+                    DataSupport.saveAll(groups);
                 }
                 db.deleteAllKeyByUidAndLockIdNotNull(uid);
                 db.saveKeyList(keys);

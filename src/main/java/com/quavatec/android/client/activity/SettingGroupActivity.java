@@ -75,8 +75,12 @@ public class SettingGroupActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle(group.getGroupName()).setItems(actions.toArray(new String[0]), (dialog, which) -> {
             if (which == 0) {
                 askName(name -> post(api.modifyKeyGroupName(uid, group.getGroupId(), name), jo -> {
-                    group.setGroupName(name);
-                    db.updateKeyGroup(group);
+                    for (KeyGroup stored : db.getGroupListByUid(uid)) { // a sync may have stored the group anew
+                        if (stored.getGroupId() == group.getGroupId()) {
+                            stored.setGroupName(name);
+                            db.updateKeyGroup(stored);
+                        }
+                    }
                     showGroups();
                 }));
             } else if (which == 1) {
