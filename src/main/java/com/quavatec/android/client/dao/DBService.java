@@ -622,7 +622,8 @@ public class DBService {
 	 * @return
 	 */
 	public int getLockVersionByKeyId(String keyId) {
-		LockVersion lockVersion = DataSupport.where("id = ?").find(LockVersion.class).get(0);
+		VirtualKey key = DataSupport.where("keyId = ?", keyId).find(VirtualKey.class).get(0);
+		LockVersion lockVersion = DataSupport.where("id = ?", String.valueOf(key.getLockVersionId())).find(LockVersion.class).get(0);
 
 		return lockVersion.getProtocolType();
 	}
@@ -918,7 +919,7 @@ public class DBService {
 		ContentValues values = new ContentValues();
 		values.put("groupid", keyGroup.getGroupId());
 		values.put("groupname", keyGroup.getGroupName());
-		DataSupport.update(KeyGroup.class, values, keyGroup.getGroupId());
+		DataSupport.updateAll(KeyGroup.class, values, "groupid = ?", String.valueOf(keyGroup.getGroupId()));
 	}
 
 	/**

@@ -9,7 +9,6 @@ import android.view.View;
 import com.quavatec.android.client.R;
 import com.quavatec.android.client.model.BillDetail;
 
-import java.util.Locale;
 
 /**
  * Binds a bill's amounts into text views 1 to 8 and switches between llBottom and view 9 based on
@@ -214,7 +213,7 @@ public class ActivityRentDetailBindingImpl extends ActivityRentDetailBinding  {
                 electricityFeeText = java.lang.String.format(mboundView3.getResources().getString(R.string.words_rmb), detailGetElectricityFee);
                 broadbandFeeText = java.lang.String.format(mboundView6.getResources().getString(R.string.words_rmb), detailGetBroadbandFee);
                 totalText = java.lang.String.format(mboundView7.getResources().getString(R.string.words_rmb), detailGetTotal);
-                waterFeeText = java.lang.String.format(Locale.ENGLISH, mboundView2.getResources().getString(R.string.words_rmb), detailGetWaterFee);
+                waterFeeText = java.lang.String.format(mboundView2.getResources().getString(R.string.words_rmb), detailGetWaterFee);
                 rentText = java.lang.String.format(mboundView1.getResources().getString(R.string.words_rmb), detailGetRent);
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -39,9 +39,11 @@ public class ResponseService {
 		String urlPath=lockcloud.LockCloudHosts.resolve("https://web.lockservice.example/upload/uploadHeadImage");
 		Log.i(TAG,"上传头像操作1");
 		SaxParseForUploadFile saxParseForUploadFile = null;
+		HttpURLConnection httpURLConnection = null;
+		DataOutputStream dos = null;
 	try {
 		URL url = new URL(urlPath);
-		HttpURLConnection httpURLConnection = (HttpURLConnection) url
+		httpURLConnection = (HttpURLConnection) url
 						.openConnection();
 				httpURLConnection.setDoInput(true);
 				httpURLConnection.setDoOutput(true);
@@ -52,7 +54,7 @@ public class ResponseService {
 				httpURLConnection.setRequestProperty("Charset", "UTF-8");
 				httpURLConnection.setRequestProperty("Content-Type",
 						"multipart/form-data;" + "boundary=" + boundary);
-				DataOutputStream dos = new DataOutputStream(
+				dos = new DataOutputStream(
 						httpURLConnection.getOutputStream());
 
 				// Each part opens with "--" plus the boundary plus CRLF. The same boundary must
@@ -75,7 +77,7 @@ public class ResponseService {
 						+ "filename=\"" + name + "\"" + end);
 				dos.writeBytes("Content-Type: image/" + "png" + end + end);
 				// fails early when the local image file is missing
-				FileInputStream fis = new FileInputStream(imgpath);
+				new FileInputStream(imgpath).close();
 				// The part body is imgByte. imgpath only supplies the filename here.
 				dos.write(imgByte, 0, imgByte.length);
 				dos.writeBytes(end);
@@ -112,14 +114,21 @@ public class ResponseService {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			inputStream.close();
 		}
 
 		else {
 			Log.d(TAG, "uploadFile: 响应失败");
 		}
-		dos.close();
 	} catch (Exception e) {
 		e.printStackTrace();
+	} finally {
+		try {
+			if (dos != null) dos.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (httpURLConnection != null) httpURLConnection.disconnect();
 	}
 
 		// A handler left partly filled by a failed parse still gets here. The headUrl check

@@ -113,7 +113,7 @@ public class ScienerApi {
         headers.put("operatorUid", MyApplication.appCache.getUserId());
         headers.put("appId", Constant.appId);
         headers.put("platform", platform);
-        headers.put("version", "2.2");
+        headers.put("version", version);
         headers.put("appSecret", Constant.appSecret);
         headers.put("accessToken", (String) SPUtils.get(mContext, "access_token", ""));
         headers.put("language", AppUtil.getLocaleLanguage(mContext));
@@ -1305,7 +1305,7 @@ public class ScienerApi {
         params.put("passwordType", String.valueOf(passwordType));// 密码类型
 
 
-        return mOKHttpUtils.post("https://api.lockservice.example/keyGroup/upload").params(params).headers(headers);
+        return mOKHttpUtils.post("https://api.lockservice.example/room/modifyPwd").params(params).headers(headers);
     }
 
     /**
@@ -1909,7 +1909,7 @@ public class ScienerApi {
         params.put("date", Long.toString(System.currentTimeMillis()));
         params.put("packageName", AppUtil.getAppPackageName(mContext));
 
-        return mOKHttpUtils.post("https://api.lockservice.example/attendanceRecord/listByMonth").params(params).headers(headers).tag("/attendanceRecord/listByDate");
+        return mOKHttpUtils.post("https://api.lockservice.example/attendanceRecord/listByMonth").params(params).headers(headers).tag("/attendanceRecord/listByMonth");
     }
 
     // 查询锁是否已有考勤公司
@@ -1947,7 +1947,7 @@ public class ScienerApi {
         params.put("uniqueid", CommonUtils.getUUID(mContext));
         params.put("date", Long.toString(System.currentTimeMillis()));
         params.put("packageName", AppUtil.getAppPackageName(mContext));
-        return mOKHttpUtils.post("https://api.lockservice.example/staff/add").params(params).headers(headers).tag("/companyForSciener/isExistenceCompany");
+        return mOKHttpUtils.post("https://api.lockservice.example/staff/add").params(params).headers(headers).tag("/staff/add");
     }
 
     // 删除员工
@@ -2242,7 +2242,7 @@ public class ScienerApi {
         params.put("date", Long.toString(System.currentTimeMillis()));
         params.put("packageName", AppUtil.getAppPackageName(mContext));
 
-        return mOKHttpUtils.post("https://api.lockservice.example/room/setBondPassword").params(params).headers(headers).tag("/room/unlock");
+        return mOKHttpUtils.post("https://api.lockservice.example/room/setBondPassword").params(params).headers(headers).tag("/room/setBondPassword");
     }
 
     public static BaseRequest uploadLockInfo(int lockId, LockInfo lockInfo) {

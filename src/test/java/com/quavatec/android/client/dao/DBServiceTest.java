@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.StartAppTest;
+import com.quavatec.android.client.model.KeyGroup;
 import com.quavatec.android.client.model.Message;
 import com.quavatec.android.client.model.User;
 import com.quavatec.android.client.model.VirtualKey;
@@ -47,6 +48,7 @@ public class DBServiceTest {
         // both keys share one stored LockVersion, and the lock type comes from it
         assertEquals(keys.get(0).getLockVersionId(), keys.get(1).getLockVersionId());
         assertEquals(8, keys.get(1).getLockType());
+        assertEquals(5, db.getLockVersionByKeyId("2"));
 
         VirtualKey changed = db.getCurrentKeyByUidAndKeyId("7", 2);
         changed.setKeyName("c");
@@ -61,6 +63,25 @@ public class DBServiceTest {
         assertFalse(db.isExitCurrentKey("7", 2));
         assertNull(db.getCurrentKeyByUidAndKeyId("7", 2));
         assertEquals(1, db.getKeyCount("7"));
+    }
+
+    @Test
+    public void aGroupIsUpdatedByItsServerGroupId() {
+        KeyGroup home = group(2, "home");
+        db.saveGroup(home);
+        db.saveGroup(group(1, "office"));
+        home.setGroupName("flat");
+        db.updateGroupInfo(home);
+        assertEquals("flat", db.getKeyGroupIdAndUIdByGroup(2, "7"));
+        assertEquals("office", db.getKeyGroupIdAndUIdByGroup(1, "7"));
+    }
+
+    private KeyGroup group(int groupId, String name) {
+        KeyGroup group = new KeyGroup();
+        group.setGroupId(groupId);
+        group.setGroupName(name);
+        group.setUid("7");
+        return group;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.lzy.okhttputils.OkHttpUtils;
 import com.quavatec.android.client.MyApplication;
 import com.quavatec.android.client.StartAppTest;
 import com.quavatec.android.client.callback.JsonCallback;
@@ -40,6 +41,8 @@ public class ScienerApiTest {
     private HttpServer server;
     private final AtomicReference<String> form = new AtomicReference<>();
     private final AtomicReference<String> token = new AtomicReference<>();
+    private final AtomicReference<String> version = new AtomicReference<>();
+    private final AtomicReference<String> path = new AtomicReference<>();
 
     @Before
     public void startServer() throws Exception {
@@ -48,6 +51,8 @@ public class ScienerApiTest {
             token.set(exchange.getRequestHeaders().getFirst("accessToken") + "|"
                     + exchange.getRequestHeaders().getFirst("operatorUid") + "|"
                     + exchange.getRequestHeaders().getFirst("appId"));
+            version.set(exchange.getRequestHeaders().getFirst("version"));
+            path.set(exchange.getRequestURI().getPath());
             form.set(URLDecoder.decode(new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next(), "UTF-8"));
             boolean known = exchange.getRequestURI().getPath().equals("/room/queryDate");
             byte[] body = (known ? "{\"date\":1234}" : "{\"errorCode\":-1}").getBytes(StandardCharsets.UTF_8);
@@ -81,6 +86,31 @@ public class ScienerApiTest {
         assertEquals("/room/queryDate 1234", got.get());
         assertEquals("tok|7|" + Constant.appId, token.get());
         assertTrue(form.get(), form.get().contains("operatorUid=7&lockId=42&uniqueid="));
+    }
+
+    @Test
+    public void aRequestCarriesItsApiVersionAndTheDeleteCodeGoesToModifyPwd() throws Exception {
+        final AtomicReference<String> done = new AtomicReference<>();
+        JsonCallback callback = new JsonCallback() {
+            @Override
+            public void onResponse(boolean isFromCache, Object t, Request request, Response response) {
+                done.set("onResponse");
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, Response response, Exception e) {
+                done.set("onError");
+            }
+        };
+        ScienerApi.login("demo@example.com", "demo1234").execute(callback);
+        StartAppTest.await(() -> done.get() != null);
+        assertEquals("/user/login 2.1", path.get() + " " + version.get());
+
+        done.set(null);
+        new ScienerApi(MyApplication.getInstance(), OkHttpUtils.getInstance()).modifyPwd("7", 42, "1234567", 2).execute(callback);
+        StartAppTest.await(() -> done.get() != null);
+        assertEquals("/room/modifyPwd", path.get());
+        assertTrue(form.get(), form.get().contains("password=1234567&passwordType=2"));
     }
 
     @Test
