@@ -75,12 +75,8 @@ public class SettingGroupActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle(group.getGroupName()).setItems(actions.toArray(new String[0]), (dialog, which) -> {
             if (which == 0) {
                 askName(name -> post(api.modifyKeyGroupName(uid, group.getGroupId(), name), jo -> {
-                    for (KeyGroup stored : db.getGroupListByUid(uid)) { // a sync may have stored the group anew
-                        if (stored.getGroupId() == group.getGroupId()) {
-                            stored.setGroupName(name);
-                            db.updateKeyGroup(stored);
-                        }
-                    }
+                    group.setGroupName(name);
+                    db.updateGroupInfo(group); // by groupId: a sync may have stored the group anew
                     showGroups();
                 }));
             } else if (which == 1) {
