@@ -6,6 +6,7 @@ import static com.quavatec.android.client.StartAppTest.controller;
 import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.startToLogin;
+import static com.quavatec.android.client.StartAppTest.texts;
 import static com.quavatec.android.client.StartAppTest.token;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertArrayEquals;
@@ -16,11 +17,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -52,9 +62,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jpush.android.api.JPushInterface;
+import de.greenrobot.event.EventBus;
 import lockcloud.LockCloudHosts;
 
 /**
@@ -84,8 +97,24 @@ public class AccountTest {
         ActivityController<RegisterActivity> controller = controller(login);
         RegisterActivity register = controller.get();
         register.findViewById(R.id.xieyi).performClick();
-        WebView page = open(register).findViewById(R.id.web_view);
+        Activity clause = open(register);
+        WebView page = clause.findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(phone.server.baseUrl() + "/page/clause?packageName="));
+        // an image of the page fails to load: the page stays shown
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(phone.server.baseUrl() + "/page/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebResourceError notFound = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            public CharSequence getDescription() { return "net::ERR_FILE_NOT_FOUND"; }
+        };
+        shadowOf(page).getWebViewClient().onReceivedError(page, image, notFound);
+        assertFalse(texts(clause.getWindow().getDecorView()).contains(clause.getString(R.string.words_checknetwork)));
         register.findViewById(R.id.rl_city).performClick();
         Activity selectCity = open(register);
         shadowOf((ListView) selectCity.findViewById(R.id.list_view)).performItemClick(3);
@@ -102,6 +131,7 @@ public class AccountTest {
         type(register, R.id.code, code);
         register.findViewById(R.id.register).performClick();
         Activity main = open(register);
+        assertEquals(DigitUtil.getMD5("secret12"), SPUtils.get(main, "md5Password", ""));
         String uid = MyApplication.appCache.getUserId();
         await(() -> DBService.getInstance(main).getAsynDataTime(uid) > 0);
 
@@ -112,7 +142,8 @@ public class AccountTest {
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.tv_personal_account).performClick();
-        PersonalAccountActivity profile = open(main);
+        ActivityController<PersonalAccountActivity> profileScreen = controller(main);
+        PersonalAccountActivity profile = profileScreen.get();
         profile.findViewById(R.id.ic_rename_edit).performClick();
         Activity nickname = open(profile);
         type(nickname, R.id.nickname, "Hana");
@@ -136,6 +167,8 @@ public class AccountTest {
         try (InputStream in = new URL(headUrl).openStream()) {
             assertTrue(in.read() >= 0);
         }
+        profileScreen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(profile));
 
         main.findViewById(R.id.tv_setting).performClick();
         Activity settings = open(main);
@@ -146,6 +179,46 @@ public class AccountTest {
         assertEquals(LoginActivity.class, open(settings).getClass());
         assertTrue(DBService.getInstance(settings).getAllKeyListByUid(uid).isEmpty());
         assertFalse((Boolean) SPUtils.get(settings, "isLogin", true));
+    }
+
+    @Test
+    public void aSettingThatTheServerDidNotTakeIsShownAsBefore() throws Exception {
+        Activity main = logIn("demo@example.com", "demo1234");
+        main.findViewById(R.id.tv_setting).performClick();
+        Activity settings = open(main);
+        CheckBox touchUnlock = settings.findViewById(R.id.touch_unlock_checkbox);
+        CheckBox sound = settings.findViewById(R.id.cb_sound);
+        boolean touchUnlockOn = touchUnlock.isChecked();
+        boolean soundOn = sound.isChecked();
+        int touchUnlockFlag = MyApplication.appCache.getTouchUnlock();
+
+        ConnectivityManager connectivity = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        touchUnlock.performClick();
+        assertEquals(touchUnlockOn, touchUnlock.isChecked());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        ShadowLooper.idleMainLooper();
+
+        // logged in on another phone: this phone's token is refused
+        phone.post("/user/login", null, "username", "demo@example.com", "password", DigitUtil.getMD5("demo1234"));
+        touchUnlock.performClick();
+        await(() -> touchUnlock.isChecked() == touchUnlockOn && !progressShows());
+        assertEquals(touchUnlockFlag, MyApplication.appCache.getTouchUnlock());
+
+        phone.server.stop();
+        sound.performClick();
+        await(() -> sound.isChecked() == soundOn);
+        assertFalse(progressShows());
+        touchUnlock.performClick();
+        await(() -> touchUnlock.isChecked() == touchUnlockOn);
+        assertFalse(progressShows());
+    }
+
+    private static boolean progressShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+        return false;
     }
 
     @Test

@@ -141,6 +141,30 @@ public class MendsTest {
     }
 
     @Test
+    public void logoutKeepsALockThatTheServerDidNotTake() throws Exception {
+        MainActivity main = logIn("demo@example.com", "demo1234");
+        String uid = MyApplication.appCache.getUserId();
+        await(() -> DBService.getInstance(main).getAsynDataTime(uid) > 0);
+        VirtualKey shed = new VirtualKey(); // added on this phone, never uploaded
+        shed.setUid(Integer.parseInt(uid));
+        shed.setLockName("Shed");
+        shed.setLockAlias("Shed");
+        shed.setLockMac("C1:D2:E3:F4:05:16");
+        shed.setLockVersionId(DBService.getInstance(main).getAllKeyListByUid(uid).get(0).getLockVersionId()); // a lock of the same model
+        shed.setStartTime(System.currentTimeMillis());
+        shed.save();
+        logInAs("demo@example.com", "demo1234"); // on another phone: this phone's token is refused
+        main.findViewById(R.id.tv_setting).performClick();
+        Activity settings = open(main);
+        settings.findViewById(R.id.loginout_rv).performClick();
+        answer(null);
+        await(() -> settings.getString(R.string.Network_error_please_try_again).equals(ShadowToast.getTextOfLatestToast())
+                || shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(1, DBService.getInstance(main).getUnuploadLock(uid).size());
+        assertFalse(progressShows());
+    }
+
+    @Test
     public void clearingRemovesAllCardsAndAllFingerprintsFromTheLockTheServerAndTheList() throws Exception {
         Activity panel = openKey(logIn("demo@example.com", "demo1234"), "Front door");
         String lockId = String.valueOf(DoorkeyControlPanelActivity.mDoorkey.getLockId());

@@ -296,11 +296,13 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
         super.onRestart();
         String mobile = (String) SPUtils.getAll(mContext).get("mobile");
         String email = (String) SPUtils.getAll(mContext).get("email");
-        if (TextUtils.isEmpty(mobile)) {
+        // The field shows the mobile for a userName with "@", else the email, as in initData.
+        boolean showsMobile = userName != null && userName.contains("@");
+        if (showsMobile && TextUtils.isEmpty(mobile)) {
             emailtext.setText("");
         }
 
-        if (TextUtils.isEmpty(email)) {
+        if (!showsMobile && TextUtils.isEmpty(email)) {
             emailtext.setText("");
         }
     }
@@ -562,6 +564,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
         LogUtil.d("", DBG);
         // Drops any queued upload result so it is not handled after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -35,7 +35,6 @@ import com.quavatec.android.client.network.ScienerApi;
 import com.quavatec.android.client.utils.AppUtil;
 import com.quavatec.android.client.utils.CommonUtils;
 import com.quavatec.android.client.utils.JPushUtil;
-import com.quavatec.android.client.utils.MD5Util;
 import com.quavatec.android.client.utils.SPUtils;
 import com.quavatec.android.client.vm.NBDataViewModel;
 import com.ttlock.bl.sdk.util.DigitUtil;
@@ -112,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
                 binding.accountPassword.ivAccount.setImageResource(R.mipmap.ic_account);
                 binding.selCity.rlCity.setVisibility(View.GONE);
                 binding.accountPassword.account.setHint(R.string.register_email_info);
-                binding.accountPassword.account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding.accountPassword.account.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case R.id.phone:
                 binding.accountPassword.ivAccount.setImageResource(R.mipmap.ic_account);
@@ -235,6 +234,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void register() {
         String password = binding.accountPassword.confirmPassword.getText().toString().trim();
         String pwd2 = binding.accountPassword.password.getText().toString().trim();
@@ -278,7 +283,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
                             SPUtils.put(mContext, "userName", account);
                             MyApplication.appCache.setUserAccount(account);
                             CommonUtils.showShortMessage(mContext, getString(R.string.words_register_success));
-                            SPUtils.put(mContext, "md5Password", MD5Util.byteArrayToHexString(binding.accountPassword.password.getText().toString().trim().getBytes()));
+                            SPUtils.put(mContext, "md5Password", DigitUtil.getMD5(binding.accountPassword.password.getText().toString().trim()));
                             SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(binding.accountPassword
                                     .password.getText().toString().trim()));
                             String nick = account;
@@ -386,10 +391,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
                 .INVISIBLE);
         if (binding.accountPassword.account.length() > 0 && binding.accountPassword.password.length() >= 6 && binding
                 .accountPassword.confirmPassword.length() >= 6) {
-            if (binding.phone.isChecked() || binding.email.isChecked() && AppUtil.isEmail(binding.accountPassword
-                    .account.getText().toString())) {
-                binding.layoutCode.getCode.setEnabled(true);
-            }
+            binding.layoutCode.getCode.setEnabled(binding.phone.isChecked() || binding.email.isChecked() && AppUtil
+                    .isEmail(binding.accountPassword.account.getText().toString()));
         } else {
             binding.layoutCode.getCode.setEnabled(false);
         }

@@ -166,6 +166,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onError(isFromCache, call, response, e);
+                    pd.cancel();
                     CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                     //如修改失败，需改成之前按钮的状态
                     boolean isChecked = binding.cbSound.isChecked();
@@ -218,6 +219,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                     new ScienerApi(mContext, OkHttpUtils.getInstance()).setTouchUnlockFlag(userId, flag).execute(new MethodCallBack(SystemSettingActivity.this, RequestInfo.class));
                 } else {
                     CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
+                    touchUnlockCheckBox.setChecked(!isOpenTouchUnlock);
                 }
                 break;
             case R.id.tv_del_account:
@@ -259,13 +261,13 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only back on ACTION_DOWN is handled, by finishing. Super is never called, so
-        // onBackPressed is not reached through this path.
+        // Back on ACTION_DOWN is handled here, by finishing. Every other key event goes on to
+        // super and the views.
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
 
     }
 
@@ -350,11 +352,11 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 .getInstance(mContext)
                 .getUnuploadLock(MyApplication.appCache.getUserId());
         if (unuploadKeys != null && unuploadKeys.size() != 0) {
-            // bindAdminNum counts responses and is reset so that only this batch counts. Logout
-            // runs once the count equals the list size. Any response counts, including an HTTP
-            // error status. onFailure does not increment, so logout is not reached on that
-            // attempt. Retrofit delivers these callbacks on the main thread, so the increment is
-            // not shared across threads.
+            // bindAdminNum counts accepted uploads and is reset so that only this batch counts.
+            // Logout runs once the count equals the list size. An HTTP error status or a nonzero
+            // errorCode is handled as onFailure, which does not increment, so logout is not
+            // reached on that attempt. Retrofit delivers these callbacks on the main thread, so
+            // the increment is not shared across threads.
             bindAdminNum = 0;
             pd.show();
             ApiService service = RetrofitAPIManager.provideClientApi();
@@ -362,6 +364,10 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 service.lockInit(key.getLockAlias(), key.getStartTime(), key.convert2LockDataStr(), 0).enqueue(new retrofit2.Callback<LockInitObj>() {
                     @Override
                     public void onResponse(retrofit2.Call<LockInitObj> call, retrofit2.Response<LockInitObj> response) {
+                        if (response.body() == null || response.body().errorCode != 0) {
+                            onFailure(call, null);
+                            return;
+                        }
                         bindAdminNum++;
                         if (bindAdminNum == unuploadKeys.size()) {
                             pd.cancel();
@@ -502,6 +508,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 }
                 if (errorCode != 0) {
                     ErrorUtil.showErrorMsg(jb);
+                    touchUnlockCheckBox.setChecked(!touchUnlockCheckBox.isChecked());
                 } else {
                     // Only the request tagged with this path updates the cache. The flag is taken
                     // from the checkbox state that was sent.
@@ -512,12 +519,17 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(isFromCache, null, response, e);
             }
         }
 
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            if (pd != null) {
+                pd.dismiss();
+            }
+            touchUnlockCheckBox.setChecked(!touchUnlockCheckBox.isChecked());
         }
     }
 }

@@ -47,8 +47,11 @@ public class UserXiyiActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any failed resource load covers the screen with the network-failure empty view.
-                showEmptyView((ViewGroup) binding.getRoot(), R.mipmap.ic_net_failed, R.string.words_checknetwork);
+                // A failed load of the page itself covers the screen with the network-failure empty
+                // view; a failed image or other sub-resource leaves the page shown.
+                if (request.isForMainFrame()) {
+                    showEmptyView((ViewGroup) binding.getRoot(), R.mipmap.ic_net_failed, R.string.words_checknetwork);
+                }
             }
         });
         getToolBar().setNavigationOnClickListener(new View.OnClickListener() {
