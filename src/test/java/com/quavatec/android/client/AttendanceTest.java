@@ -12,10 +12,16 @@ import static com.quavatec.android.client.StartAppTest.token;
 import static com.quavatec.android.client.StartAppTest.type;
 import static com.quavatec.android.client.StartAppTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -35,8 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,6 +52,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Stream;
+
+import lockcloud.LockCloudServer;
 
 /**
  * The attendance company's working time, workdays, holidays and staff, set through AttendanceSetting
@@ -161,6 +171,39 @@ public class AttendanceTest {
         assertEquals("[Anna]", texts(list).toString());
         JSONArray stored = stored("/staff/list");
         assertTrue(stored.length() == 1 && "Anna".equals(stored.getJSONObject(0).getString("staffName")));
+    }
+
+    @Test
+    public void theCompanyIsRenamedOnlyOnceLoadedAndAFailedRenameOrDeleteEndsTheWait() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        ActivityController<Activity> screen = openModule(panel, R.string.words_attendance);
+        Activity company = screen.get();
+        // offline the company isn't loaded: its name and staff ask for it again
+        company.findViewById(R.id.company_name).performClick();
+        answer("Office Crew");
+        company.findViewById(R.id.staff).performClick();
+        assertNull(shadowOf(company).peekNextStartedActivity());
+        network.setActiveNetworkInfo(online);
+        screen.pause().resume();
+        await(() -> texts(company.findViewById(R.id.company_name)).contains("Office Team"));
+
+        LockCloudServer gone = LockCloudServer.start(0);
+        gone.stop();
+        System.setProperty("lockcloud.url", gone.baseUrl());
+        company.findViewById(R.id.company_name).performClick();
+        answer("Office Crew");
+        await(() -> company.getString(R.string.words_checknetwork).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ReflectionHelpers.<ProgressDialog>getField(company, "pd").isShowing());
+        ShadowToast.reset();
+        company.findViewById(R.id.delete_company).performClick();
+        answer(null);
+        await(() -> company.getString(R.string.words_checknetwork).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ReflectionHelpers.<ProgressDialog>getField(company, "pd").isShowing());
+        System.setProperty("lockcloud.url", phone.server.baseUrl());
+        assertEquals("Office Team", company().optString("companyForScienerName"));
     }
 
     /** Opens AttendanceSetting from the lock's panel and, once it shows the company, taps the row and opens its screen. */

@@ -10,11 +10,15 @@ import static com.quavatec.android.client.StartAppTest.openModule;
 import static com.quavatec.android.client.StartAppTest.standByTheLock;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -47,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 import java.util.Map;
@@ -81,6 +86,20 @@ public class CardsPasscodesAndKeysTest {
         addListRenameDelete(R.string.words_ic_manage, AddICCardOrFingerPrintActivity.ADD_CARD, lock.cards);
         // the list's reload after the delete sends the lock's kept unlock record first
         await(() -> DBService.getInstance(panel).getUnlockRecords().isEmpty());
+    }
+
+    @Test
+    public void icCardAddedAsTheNetworkDropsEndsTheWaitAndSaysSo() throws Exception {
+        UserManagerManagementActivity manage = StartAppTest.<UserManagerManagementActivity>openModule(panel, R.string.words_ic_manage).get();
+        shadowOf(manage).clickMenuItem(AddICCardOrFingerPrintActivity.ADD_CARD);
+        AddICCardOrFingerPrintActivity add = open(manage);
+        type(add, R.id.edt_name, "Pat");
+        ((CheckBox) add.findViewById(R.id.cb_permanent)).setChecked(true);
+        add.findViewById(R.id.btn_ok).performClick();
+        // the network drops while the name is checked and the lock adds the card
+        shadowOf((ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        await(() -> lock.cards.size() == 1 && add.getString(R.string.words_checknetwork).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ReflectionHelpers.<ProgressDialog>getField(add, "pd").isShowing());
     }
 
     @Test

@@ -18,6 +18,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -30,6 +33,7 @@ import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.FoundBongActivity;
 import com.quavatec.android.client.activity.MainActivity;
 import com.quavatec.android.client.dao.DBService;
+import com.quavatec.android.client.model.BondPwdRepeater;
 import com.quavatec.android.client.model.VirtualKey;
 import com.quavatec.android.client.widgets.dialog.MultiButtonDialog;
 import com.ttlock.bl.sdk.api.LockSimulator;
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -59,7 +64,9 @@ public class LockSettingsTest {
     public final StartAppTest.Phone phone = new StartAppTest.Phone("{users:[{account:'tenant@example.com',password:'tenant123',"
             + "locks:[{lockName:'Flat 3',companyId:9}]}],companies:[{companyId:9,companyName:'Riverside Apartments',"
             + "customerServiceTelephone:'5550100',pointInfo:'Pay on time for points',"
-            + "bills:[{amount:1200,rentCollectDate:4102488000000,status:1}]}]}");
+            + "bills:[{amount:1200,rentCollectDate:4102488000000,status:1}]}]}",
+            "{users:[{account:'owner@example.com',password:'owner123',"
+            + "locks:[{lockName:'Gate',gateway:'Hall gateway',lockVersion:{protocolType:5,protocolVersion:4}}]}]}");
 
     private Activity main;
     private Activity panel;
@@ -93,6 +100,15 @@ public class LockSettingsTest {
         admin.findViewById(R.id.tv_upload_lock_admin_code).performClick();
         await(() -> "9081726".equals(code.getText().toString()));
         assertEquals("9081726", DigitUtil.decodeLockData(serverKey().optString("adminKeyboardPs")));
+
+        // offline the code set on the lock shows, and waits on the phone for the server
+        goOffline();
+        admin.findViewById(R.id.rl_code).performClick();
+        answer("24680");
+        await(() -> "24680".equals(code.getText().toString()));
+        assertEquals("24680", lock.adminPasscode);
+        assertFalse(ReflectionHelpers.<ProgressDialog>getField(admin, "pd").isShowing());
+        assertEquals(1, DBService.getInstance(admin).getAllPwdDatas().size());
     }
 
     @Test
@@ -125,6 +141,16 @@ public class LockSettingsTest {
     }
 
     @Test
+    public void aWaitingWristbandPasscodeOfALockNoLongerOnThePhoneHoldsNoOtherBack() throws Exception {
+        new BondPwdRepeater(MyApplication.appCache.getUserId(), "999999", "246802").save();
+        Activity wristband = openModule(panel, R.string.words_wrist_manage).get();
+        wristband.findViewById(R.id.set_passcode).performClick();
+        answer("135790");
+        await(() -> "135790".equals(serverKey().optString("bondPassword")));
+        assertEquals("999999", DBService.getInstance(wristband).getAllBondRepeaterWithUid(MyApplication.appCache.getUserId()).get(0).getLockId());
+    }
+
+    @Test
     public void apartmentAssistantShowsItsBannerAndBills() throws Exception {
         Activity apart = openModule(panel, R.string.words_apart_manage).get();
         await(() -> texts(apart.findViewById(R.id.ll_apart)).contains("Riverside Apartments"));
@@ -149,6 +175,20 @@ public class LockSettingsTest {
         await(() -> clock.getString(R.string.words_operator_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(System.currentTimeMillis(), lock.time(), 60000d);
         assertEquals(System.currentTimeMillis(), format.parse(shown.getText().toString()).getTime(), 60000d);
+    }
+
+    @Test
+    public void anOlderLocksClockIsNotSetWithoutANetworkAndTheWaitEnds() throws Exception {
+        MyApplication.getInstance().logout();
+        Activity gate = openKey(logIn("owner@example.com", "owner123"), "Gate");
+        standByTheLock();
+        Activity settings = openModule(gate, R.string.words_setting).get();
+        settings.findViewById(R.id.clock_rv).performClick();
+        Activity clock = open(settings);
+        goOffline();
+        clock.findViewById(R.id.submit).performClick();
+        assertEquals(clock.getString(R.string.Network_error_please_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(ReflectionHelpers.<ProgressDialog>getField(clock, "pd").isShowing());
     }
 
     @Test
@@ -178,6 +218,21 @@ public class LockSettingsTest {
         settings.findViewById(R.id.freeze_lock_cb).performClick();
         await(() -> !lock.frozen && storedKey().getIsFrozen() == 2 && (storedKey().getRepeatType() & 2) == 0);
         assertEquals(0, serverKey().optInt("isFrozen"));
+    }
+
+    @Test
+    public void lockIsFrozenAndUnfrozenThroughItsGatewayAndTheScreenShowsIt() throws Exception {
+        MyApplication.getInstance().logout();
+        MainActivity owner = logIn("owner@example.com", "owner123");
+        Activity settings = openModule(openKey(owner, "Gate"), R.string.words_setting).get();
+        VirtualKey gate = DoorkeyControlPanelActivity.mDoorkey;
+        settings.findViewById(R.id.freeze_lock_cb).performClick();
+        answer("owner123");
+        await(() -> stored(gate).getIsFrozen() == 1 && (stored(gate).getRepeatType() & 2) == 0);
+        CheckBox again = openModule(openKey(owner, "Gate"), R.string.words_setting).get().findViewById(R.id.freeze_lock_cb);
+        assertTrue(again.isChecked());
+        again.performClick();
+        await(() -> stored(gate).getIsFrozen() == 2);
     }
 
     @Test
@@ -238,6 +293,14 @@ public class LockSettingsTest {
 
     private VirtualKey storedKey() {
         return DBService.getInstance(panel).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), key.getKeyId());
+    }
+
+    private VirtualKey stored(VirtualKey key) {
+        return DBService.getInstance(panel).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), key.getKeyId());
+    }
+
+    private static void goOffline() {
+        shadowOf((ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** The user's key of the lock as the server sends it now. */

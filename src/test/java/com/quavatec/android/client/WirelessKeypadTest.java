@@ -146,6 +146,11 @@ public class WirelessKeypadTest {
         assertTrue(LockSimulator.lock(mac).keypads.contains(KEYPAD));
         KeypadAddFailedActivity failed = open(scan);
         assertTrue(stored().isEmpty());
+        // a retry while the cloud is still out of reach leaves the upload to be tapped again
+        System.setProperty("lockcloud.url", gone.baseUrl());
+        failed.findViewById(R.id.upload).performClick();
+        await(() -> failed.findViewById(R.id.upload).isClickable());
+        System.setProperty("lockcloud.url", phone.server.baseUrl());
 
         failed.findViewById(R.id.upload).performClick();
         await(() -> shadowOf(failed).peekNextStartedActivity() != null);
@@ -165,6 +170,13 @@ public class WirelessKeypadTest {
         answer(null);
         await(() -> stored().isEmpty() && rows.getAdapter().getItemCount() == 0);
         assertTrue(texts(list.binding.getRoot()).contains(list.getString(R.string.words_no_data)));
+        // a long press on the list with no row under it picks none, so its delete removes nothing
+        rows.performLongClick(5, 5);
+        names = windows.getViewRootNames();
+        menu = views(windows.getRootView(names[names.length - 1]), ListView.class, v -> true).get(0);
+        menu.performItemClick(null, 0, 0);
+        answer(null);
+        ShadowLooper.idleMainLooper();
         shadowOf(list).clickMenuItem(android.R.id.home);
         assertTrue(list.isFinishing());
         assertNull(shadowOf(list).peekNextStartedActivity());

@@ -376,8 +376,12 @@ public class AddICCardOrFingerPrintActivity extends BaseActivity implements Comp
     }
 
     private void uploadToServer() {
-        // Returns at once when offline, so nothing is uploaded.
-        if (!NetworkUtil.isNetConnected()) return;
+        // Offline nothing is uploaded: the dialog closes and the user is asked to check the network.
+        if (!NetworkUtil.isNetConnected()) {
+            pd.cancel();
+            CommonUtils.showLongMessage(R.string.words_checknetwork);
+            return;
+        }
 
 
         if (addType == ADD_CARD) {

@@ -145,9 +145,12 @@ public class AttendanceSetting extends BaseActivity {
             @Override
             public void onPositiveClick(String value) {
                 dialog.cancel();
-                // Empty input is rejected before the model is touched.
+                // Empty input is rejected before the model is touched. A company not loaded yet
+                // is queried again, and the user renames it once it shows.
                 if(TextUtils.isEmpty(value))
                     CommonUtils.showLongMessage(R.string.common_not_null);
+                else if(companyAttendance == null)
+                    queryCompany();
                 else{
                     //更新公司名称
                     companyAttendance.setCompanyForScienerName(value);
@@ -164,6 +167,13 @@ public class AttendanceSetting extends BaseActivity {
                             }else
                                 ErrorUtil.showErrorMsg(jsonObject);
 
+                        }
+
+                        @Override
+                        public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                            super.onError(isFromCache, call, response, e);
+                            pd.cancel();
+                            CommonUtils.showLongMessage(R.string.words_checknetwork);
                         }
                     });
                 }
@@ -184,7 +194,10 @@ public class AttendanceSetting extends BaseActivity {
                 startActivityWithCompanyAttendance(HolidayListActivity.class);
                 break;
             case R.id.staff:    //员工设置
-                StaffActivity.launch(this, companyAttendance);
+                if(companyAttendance != null)
+                    StaffActivity.launch(this, companyAttendance);
+                else
+                    queryCompany();
                 break;
             case R.id.company_name:  //输入公司名称
                 showInputCompanyDialog();
@@ -220,6 +233,13 @@ public class AttendanceSetting extends BaseActivity {
                             start_activity(DoorkeyControlPanelActivity.class);
                         }else
                             ErrorUtil.showErrorMsg(jsonObject);
+                    }
+
+                    @Override
+                    public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        super.onError(isFromCache, call, response, e);
+                        pd.cancel();
+                        CommonUtils.showLongMessage(R.string.words_checknetwork);
                     }
                 });
 

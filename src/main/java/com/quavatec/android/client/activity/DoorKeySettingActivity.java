@@ -276,7 +276,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             if (mDoorkey.getIsFrozen()==1){ //冻结
                 freezeLock(1);
             }else { //解冻
-                unfreezeLock(2);
+                unfreezeLock(1);
             }
         }
     }
@@ -567,6 +567,14 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     CommonUtils.showLongMessage(attendanceCompany.alert);
                 }
             }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onError(isFromCache, call, response, e);
+                pd.cancel();
+                binding.attendanceCb.setChecked(false);
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+            }
         });
     }
 
@@ -685,6 +693,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                         case 0:
                             CommonUtils.showLongMessage(R.string.words_operator_success);
                             mDoorkey.setRepeatType(mDoorkey.getRepeatType()&~2);
+                            mDoorkey.setIsFrozen(1);
                             updateDB();
                             break;
                         case -1 :
@@ -710,6 +719,8 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             @Override
             public void onFailure(retrofit2.Call<com.quavatec.android.client.model.Error> call, Throwable t) {
                     pd.cancel();
+                if (type == 2)
+                    binding.freezeLockCb.setChecked(!binding.freezeLockCb.isChecked());
                 CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             }
         });
@@ -735,6 +746,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                         case 0:
                             CommonUtils.showLongMessage(R.string.words_operator_success);
                             mDoorkey.setRepeatType(mDoorkey.getRepeatType()&~2);
+                            mDoorkey.setIsFrozen(2);
                             updateDB();
                             break;
                         case -1 :
@@ -760,6 +772,8 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             @Override
             public void onFailure(retrofit2.Call<com.quavatec.android.client.model.Error> call, Throwable t) {
                 pd.cancel();
+                if (type == 2)
+                    binding.freezeLockCb.setChecked(!binding.freezeLockCb.isChecked());
                 CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             }
         });
@@ -809,6 +823,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                         super.onError(isFromCache, call, response, e);
                         dialog.cancel();
+                        pd.cancel();
                         CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                     }
                 });

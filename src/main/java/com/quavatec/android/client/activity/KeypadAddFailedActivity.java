@@ -77,7 +77,8 @@ public class KeypadAddFailedActivity extends BaseActivity  {
     }
 
     public void onClick(View v) {
-        // Disabled before the request so repeated taps cannot send duplicate add requests.
+        // Disabled before the request so repeated taps cannot send duplicate add requests. Each way
+        // that adds nothing makes it take taps again, for a retry.
         binding.upload.setClickable(false);
         addKeypad(wirelessKeypad, mDoorkey.getWirelessKeyboardSpecialValue());
     }
@@ -87,7 +88,10 @@ public class KeypadAddFailedActivity extends BaseActivity  {
      */
     private void addKeypad(WirelessKeypad wirelessKeypad, int specialValue) {
         // With no network this returns without sending anything or showing a message.
-        if (!NetworkUtil.isNetConnected()) return;
+        if (!NetworkUtil.isNetConnected()) {
+            binding.upload.setClickable(true);
+            return;
+        }
         RetrofitAPIManager.provideClientApi()
                 .addWirelessKeyboard(mDoorkey.getLockId(), getKeyName(mDoorkey),
                 wirelessKeypad.getName(), wirelessKeypad.getAddress(),
@@ -107,9 +111,11 @@ public class KeypadAddFailedActivity extends BaseActivity  {
                                 wirelessKeyboardObj.wirelessKeyboardName = KeypadAddFailedActivity.this.getKeyName(mDoorkey);
                                 AddKeypadSuccessAndNameActivity.launch(KeypadAddFailedActivity.this, wirelessKeyboardObj, mDoorkey);
                             } else {
+                                binding.upload.setClickable(true);
                                 CommonUtils.showLongMessage(wirelessKeyboardObj.alert);
                             }
                         } else {
+                            binding.upload.setClickable(true);
                             CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                         }
                     }
@@ -117,6 +123,7 @@ public class KeypadAddFailedActivity extends BaseActivity  {
                     @Override
                     public void onFailure(Call<WirelessKeyboardObj> call, Throwable t) {
                         pd.cancel();
+                        binding.upload.setClickable(true);
                         CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                     }
                 });

@@ -225,8 +225,10 @@ public class LockClockActivity extends NewBaseKeyActivity {
     private void setLockTimeByble() {
         if (MyApplication.mTTLockAPI.isBLEEnabled(mContext)) {
 
-            // Server time is required, so without a network nothing happens.
+            // Server time is required, so without a network the dialog closes and nothing is set.
             if (!NetworkUtil.isNetConnected()) {
+                pd.cancel();
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
                 return;
             }
 

@@ -137,8 +137,8 @@ public class ScanWirelessKeyboardActivity extends BaseActivity {
             // With no network or no door key, a tap does nothing: no dialog, no message.
             if (mDoorkey != null) {
                 Call<LockFactoryInfo> call = RetrofitAPIManager.provideClientApi().getFactoryDate(mDoorkey.getLockId());
-                // The dialog stays open on success through initKeypad and is cancelled by the
-                // addKeypad callbacks. Every error branch here cancels it itself.
+                // The dialog stays open on success through initKeypad and is cancelled in
+                // addKeypad. Every error branch here cancels it itself.
                 pd.show();
                 call.enqueue(new Callback<LockFactoryInfo>() {
                     @Override
@@ -207,6 +207,7 @@ public class ScanWirelessKeyboardActivity extends BaseActivity {
                 }
             });
         } else {
+            pd.cancel();
             KeypadAddFailedActivity.launch(ScanWirelessKeyboardActivity.this, item, mDoorkey);
         }
     }

@@ -253,6 +253,8 @@ public class SetAdminPasswordActivity extends BaseKeyActivity {
             //插入之前,先删除本地已有的数据
             DBService.getInstance(mContext).deletePwdData(mDoorkey.getUid(), mDoorkey.getLockId(), 1);
             data.save();
+            pd.cancel();
+            showPwd(plainPwd);
         }
     }
 

@@ -43,7 +43,7 @@ public class WirelessKeyboardListActivity extends BaseActivity {
     private WirelessKeyboardListViewModel mViewModel;
     /**
      * Stays -1 until a row is long-pressed, and delete does nothing while it is negative. It keeps
-     * the last long-pressed index until the next long press.
+     * the last long-pressed index until the next long press, or until that row is deleted.
      */
     private int position = -1;
     public VirtualKey mDoorkey;
@@ -88,22 +88,24 @@ public class WirelessKeyboardListActivity extends BaseActivity {
     }
 
     private void initList() {
-        // This runs on every resume. Only the view model and the adapter are guarded so they are
-        // created once and reused.
+        // This runs on every resume. The touch listener is added, and the view model and the
+        // adapter are created, on the first run only; the empty flag's observer is replaced.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setOnCreateContextMenuListener(this);
-        binding.recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(binding.recyclerView) {
-            @Override
-            public void onItemClick(RecyclerView.ViewHolder vh) {
-            }
+        if (null == mViewModel) {
+            binding.recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(binding.recyclerView) {
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder vh) {
+                }
 
-            @Override
-            public void onItemLOngClick(RecyclerView.ViewHolder vh) {
-                // Records the long-pressed row so the context-menu delete knows which item to
-                // remove.
-                position = vh.getPosition();
-            }
-        });
+                @Override
+                public void onItemLOngClick(RecyclerView.ViewHolder vh) {
+                    // Records the long-pressed row so the context-menu delete knows which item to
+                    // remove.
+                    position = vh.getPosition();
+                }
+            });
+        }
         if (null == mViewModel) {
             mViewModel = new WirelessKeyboardListViewModel(this);
         }
@@ -130,6 +132,7 @@ public class WirelessKeyboardListActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         // Toggles the empty view from the view model's flag. The flag is set again after each
         // delete.
+        mViewModel.empty.removeObservers(this);
         mViewModel.empty.observe(this, aBoolean -> {
             if (aBoolean) {
                 showEmptyView((ViewGroup) binding.getRoot());
@@ -209,6 +212,7 @@ public class WirelessKeyboardListActivity extends BaseActivity {
                             // flag is then recomputed so the empty view appears once the last item
                             // is gone.
                             mViewModel.items.remove(position);
+                            position = -1;
                             mViewModel.empty.setValue(mViewModel.items.isEmpty());
                             CommonUtils.showLongMessage(R.string.words_operator_success);
                         } else {

@@ -104,8 +104,9 @@ public class WristbandManageActivity extends BaseActivity {
 
 	/**
 	 * Sends every pending record of the current user to the server, and does nothing while
-	 * offline. A record is deleted only after errorCode 0, so a failed upload stays stored and is
-	 * retried on the next onResume.
+	 * offline. A record of a lock no longer stored on the phone is skipped and kept. A record is
+	 * deleted only after errorCode 0, so a failed upload stays stored and is retried on the next
+	 * onResume.
 	 */
 	private void uploadBondPassword() {
 		if (NetworkUtil.isNetConnected(mContext)) {
@@ -114,7 +115,7 @@ public class WristbandManageActivity extends BaseActivity {
 			for (BondPwdRepeater repeater : allBondRepeaters) {
 				boolean isUpdateLock = DBService.getInstance(mContext).isExistLock(Integer.valueOf(repeater.getOperatorUid()), Integer.valueOf(repeater.getLockId()));
 				if (!isUpdateLock) {
-					return;
+					continue;
 				}
 				final BondPwdRepeater finalRepeater = repeater;
 				ScienerApi.setBondPassword(repeater.getOperatorUid(), repeater.getLockId(), repeater.getBondPassword()).execute(new JsonCallback() {
