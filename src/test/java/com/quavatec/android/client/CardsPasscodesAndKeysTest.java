@@ -8,25 +8,34 @@ import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
 import static com.quavatec.android.client.StartAppTest.standByTheLock;
+import static com.quavatec.android.client.StartAppTest.token;
 import static com.quavatec.android.client.StartAppTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ContextMenu;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.google.gson.JsonObject;
 import com.quavatec.android.client.activity.AddICCardOrFingerPrintActivity;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.MainActivity;
@@ -36,7 +45,12 @@ import com.quavatec.android.client.fragment.SendPasswordForNewKeyFragment;
 import com.quavatec.android.client.fragment.SendPasswordForOldKeyFragment;
 import com.quavatec.android.client.model.UnlockRecord;
 import com.quavatec.android.client.utils.DateUtil;
+import com.quavatec.android.client.widgets.wheel.WheelView;
 import com.ttlock.bl.sdk.api.LockSimulator;
+import com.ttlock.bl.sdk.util.DigitUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,11 +59,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import lockcloud.LockCloudServer;
 
 /**
  * From the app's start to the control panel of the seed's first lock, standing by the lock with
@@ -141,6 +161,67 @@ public class CardsPasscodesAndKeysTest {
     }
 
     @Test
+    public void cardAndFingerprintPagesLoadOnceEachAndAPageMissedOfflineIsAskedAgain() throws Exception {
+        String lockId = String.valueOf(DoorkeyControlPanelActivity.mDoorkey.getLockId());
+        for (int number = 1; number <= 25; number++) {
+            phone.post("/identityCard/add", token(), "lockId", lockId, "cardNumber", String.valueOf(number), "cardName", "Card",
+                    "startDate", "0", "endDate", "0");
+            phone.post("/fingerprint/add", token(), "lockId", lockId, "fingerprintNumber", String.valueOf(number),
+                    "fingerprintName", "Finger", "startDate", "0", "endDate", "0");
+        }
+        pageThrough(R.string.words_ic_manage);
+        pageThrough(R.string.words_fr_manage);
+    }
+
+    /** 25 rows: a page of 20, then the last 5 once the list is dragged to its end. */
+    private void pageThrough(int module) throws Exception {
+        ActivityController<UserManagerManagementActivity> manage = openModule(panel, module);
+        ListView list = manage.get().findViewById(R.id.ic_manage_listview);
+        SwipeRefreshLayout loading = manage.get().findViewById(R.id.swipte_refresh);
+        await(() -> !loading.isRefreshing() && list.getAdapter().getCount() == 20);
+        // back on the screen the first page loads again; a drag at the end meanwhile waits for it
+        showTheEnd(list);
+        manage.pause().resume();
+        drag(manage.get(), list);
+        await(() -> !loading.isRefreshing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(20, list.getAdapter().getCount());
+
+        ConnectivityManager connectivity = (ConnectivityManager) panel.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        drag(manage.get(), list);
+        assertEquals(panel.getString(R.string.words_checknetwork), ShadowToast.getTextOfLatestToast());
+        assertFalse(progressShows());
+        network.setActiveNetworkInfo(online);
+        drag(manage.get(), list);
+        await(() -> !loading.isRefreshing() && list.getAdapter().getCount() == 25);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(25, list.getAdapter().getCount());
+        assertFalse(progressShows());
+    }
+
+    /** The list shown at its last row. */
+    private static void showTheEnd(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** A drag of the list: its scroll listener hears the drag and the list coming to rest. */
+    private static void drag(FragmentActivity manage, ListView list) {
+        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) manage.getSupportFragmentManager().getFragments().get(0);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    private static boolean progressShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+        return false;
+    }
+
+    @Test
     public void passcodesAreGeneratedRenamedAndACustomOneTheLockHoldsIsRefused() throws Exception {
         Activity passcodes = openModule(panel, R.string.words_get_passcode).get();
         View permanent = page(passcodes, 0).getView();
@@ -194,6 +275,59 @@ public class CardsPasscodesAndKeysTest {
             page.getView().findViewById(R.id.gen_passcode).performClick();
             await(() -> passcode(page.getView()).length() == 7);
         }
+    }
+
+    @Test
+    public void olderLocksPasscodePagesEndTheirWaitWhenTheCloudIsOutOfReach() throws Exception {
+        MyApplication.getInstance().logout();
+        MainActivity main = logIn("friend@example.com", "friend123");
+        LockCloudServer gone = LockCloudServer.start(0);
+        gone.stop();
+        for (String name : new String[]{"Gate", "Shed"}) {
+            Activity passcodes = openModule(openKey(main, name), R.string.words_get_passcode).get();
+            View page = page(passcodes, 0).getView();
+            System.setProperty("lockcloud.url", gone.baseUrl());
+            page.findViewById(R.id.gen_passcode).performClick();
+            await(() -> passcodes.getString(R.string.Network_error_please_try_again).equals(ShadowToast.getTextOfLatestToast()));
+            System.setProperty("lockcloud.url", phone.server.baseUrl());
+            assertFalse(progressShows());
+            assertEquals("", passcode(page));
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void aMonthPasscodeOfASceneThreeLockIsSentAsAMonthOne() throws Exception {
+        phone.post("/room/binddingAdmin", token(), "lockData",
+                "{lockName:'Porch',lockMac:'AA:BB:CC:DD:EE:33',lockVersion:{protocolType:5,protocolVersion:4,scene:3}}");
+        MyApplication.getInstance().logout();
+        Activity passcodes = openModule(openKey(logIn("demo@example.com", "demo1234"), "Porch"), R.string.words_get_passcode).get();
+        View page = page(passcodes, 0).getView();
+        ((WheelView) page.findViewById(R.id.id_unit)).setCurrentItem(4); // months, one
+        page.findViewById(R.id.gen_passcode).performClick();
+        await(() -> passcode(page).length() == 7);
+        List<JsonObject> kept = phone.server.kept("passcodes", DoorkeyControlPanelActivity.mDoorkey.getLockId());
+        assertEquals(209, kept.get(0).get("keyboardPwdType").getAsInt());
+    }
+
+    @Test
+    public void aKeyLentForADayGetsNoPermanentPasscode() throws Exception {
+        JSONObject gate = null;
+        String friend = phone.post("/user/login", null, "username", "friend@example.com", "password", DigitUtil.getMD5("friend123"))
+                .getString("accessToken");
+        JSONArray keys = phone.post("/check/syncData", friend).getJSONArray("keyList");
+        for (int i = 0; i < keys.length(); i++)
+            if ("Gate".equals(keys.getJSONObject(i).getString("lockName"))) gate = keys.getJSONObject(i);
+        long now = System.currentTimeMillis();
+        phone.post("/key/send", friend, "lockId", gate.getString("lockId"), "receiverUsername", "demo@example.com", "keyRight", "1",
+                "startDate", String.valueOf(now - 3600000), "endDate", String.valueOf(now + 86400000));
+        MyApplication.getInstance().logout();
+        Activity passcodes = openModule(openKey(logIn("demo@example.com", "demo1234"), "Gate"), R.string.words_get_passcode).get();
+        View page = page(passcodes, 0).getView(); // the first unit, permanent
+        page.findViewById(R.id.gen_passcode).performClick();
+        assertEquals(passcodes.getString(R.string.words_period_can_not_beyond_yours), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", passcode(page));
     }
 
     /** A pager's page, shown. */

@@ -118,6 +118,22 @@ public class LockInfoAndLogTest {
     }
 
     @Test
+    public void aHeldUpButtonWhosePressIsCancelledStopsRepeating() throws Exception {
+        Activity panel = openKey(logIn("owner@example.com", "owner123"), "Shutter");
+        lock = standByTheLock();
+        View up = panel.findViewById(R.id.ll_up);
+        long now = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // held: the command repeats
+        // the parent takes the gesture over: the button gets a cancel instead of the finger's lift
+        up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        int logged = lock.log.size();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(logged, lock.log.size());
+    }
+
+    @Test
     public void aRemoteControlPressAfterUsingAnotherLockReachesTheDevice() throws Exception {
         MainActivity main = logIn("owner@example.com", "owner123");
         Activity door = openKey(main, "Front door");

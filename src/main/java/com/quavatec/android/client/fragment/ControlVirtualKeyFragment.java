@@ -99,6 +99,8 @@ public class ControlVirtualKeyFragment extends BaseFragment {
 
     private FragmentRemoteControlDeviceBinding fragmentRemoteControlDeviceBinding;
     private BluetoothAdapter bluetoothAdapter;
+    /** bluttoothState is registered, from restartBle until Bluetooth is on again. */
+    private boolean restartingBle;
     private int clickCnt = 0;
 
     @Override
@@ -135,6 +137,9 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         super.onDestroy();
         if (getActivity() != null) {
             getActivity().unregisterReceiver(mReceiver);
+            if (restartingBle) {
+                getActivity().unregisterReceiver(bluttoothState);
+            }
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -755,6 +760,13 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     setSwipeEnable(true);
+                    // a cancelled press ends as a lifted finger does: no more repeats
+                    delayRecoveryViewColor(v);
+                    isActionUp = true;
+                    handler.removeCallbacks(remoteControlRunable);
+                    if (key == 1 || key == 2) {
+                        readOperateLog(500);
+                    }
                     LogUtil.d("ACTION_CANCEL", DBG);
                     break;
             }
@@ -1344,10 +1356,12 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         bluetoothAdapter = mBluetoothManager.getAdapter();
         if(bluetoothAdapter!=null){
             getActivity().registerReceiver(bluttoothState, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            restartingBle = true;
             boolean flag_ble = bluetoothAdapter.disable();
             if(!flag_ble){
                 CommonUtils.showLongMessage(R.string.words_start_ble_failed);
                 getActivity().unregisterReceiver(bluttoothState);
+                restartingBle = false;
             }
         }
     }
@@ -1405,6 +1419,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                 case BluetoothAdapter.STATE_ON://蓝牙已打开
                     if(getActivity()!=null){
                         getActivity().unregisterReceiver(bluttoothState);
+                        restartingBle = false;
                         pd.cancel();
                     }
 

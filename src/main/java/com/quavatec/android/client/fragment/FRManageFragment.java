@@ -155,10 +155,11 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                                     CommonUtils.showLongMessage(R.string.words_operator_success);
                                 }
                                 break;
-                            // For -2012, NB-capable locks retry with type 3, and all other locks
-                            // delete over Bluetooth at once without a dialog.
+                            // For -2012, NB-capable locks retry once with type 3, and all other
+                            // locks, or a failed type 3 request, delete over Bluetooth at once
+                            // without a dialog.
                             case -2012:
-                                if (DigitUtil.isSupportNBLock(mDoorkey.getFeature())) {
+                                if (type != 3 && DigitUtil.isSupportNBLock(mDoorkey.getFeature())) {
                                     deleteFR(3);
                                 } else {
                                     deleteFRByBle();
@@ -304,6 +305,9 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
             ScienerApi api = new ScienerApi(mContext, OkHttpUtils.getInstance());
             api.getFRList(userId, lockId, pageNo, pageSize).execute(new MethodCallBack<RequestInfo>(getActivity(), RequestInfo.class));
         } else {
+            // Nothing loads, so a progress dialog shown for this load ends here.
+            if (cancelDialog)
+                pd.dismiss();
             CommonUtils.showShortMessage(mContext,
                     getString(R.string.words_checknetwork));
         }
@@ -340,10 +344,12 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
         // 滚动到底部
         LogUtil.d("view.getCount():" + view.getCount(), DBG);
         LogUtil.d("view.getLastVisiblePosition():" + view.getLastVisiblePosition(), DBG);
-        //(滚动到底部)，(并且还有数据可以加载)
-        if ((view.getLastVisiblePosition() == (view.getCount() - 1)) && (view.getCount() % pageSize == 0) && hasData) {
+        //(滚动到底部)，(并且还有数据可以加载)，(且没有正在加载的页)
+        if ((view.getLastVisiblePosition() == (view.getCount() - 1)) && (view.getCount() % pageSize == 0) && hasData
+                && !refreshLayout.isRefreshing()) {
             pd.show();
-            pageNo++;
+            // the page after the rows held, so a load that did not arrive is asked again
+            pageNo = view.getCount() / pageSize + 1;
             getFRList();
         }
     }
@@ -360,15 +366,16 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
 
         @Override
         public void onResponse(boolean isFromCache, T t, Request request, Response response) {
+            refreshLayout.setRefreshing(false);
             try {
                 String json = response.body().string();
                 LogUtil.d(json, DBG);
                 JsonObject jobj = jsonParser.parse(json).getAsJsonObject();
-                // A body without errorCode defaults to -1, which is handled exactly like 0 below.
-                int errCode = -1;
+                // A body without errorCode defaults to 0, success; the server's -1 is a failure.
+                int errCode = 0;
                 if (jobj.has("errorCode"))
                     errCode = jobj.get("errorCode").getAsInt();
-                if (errCode == 0 || errCode == -1) {
+                if (errCode == 0) {
                     if ("/fingerprint/list".equals(request.tag())) {//查询指纹列表
                         // A Bluetooth-enable request sets cancelDialog to false, so the next list
                         // response keeps the progress dialog open once. The flag is then reset to
@@ -429,6 +436,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                     }
                 } else {
                     cancelDialog = true;
+                    pd.dismiss();
                     ErrorUtil.showErrorMsg(json);
                 }
             } catch (Exception e) {
@@ -449,6 +457,14 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            cancelDialog = true;
+            refreshLayout.setRefreshing(false);
+            pd.cancel();
+            if ((response != null && response.code() == 504) || (e != null && e.toString().contains("timeout"))) {
+                CommonUtils.showLongMessage(R.string.common_time_out);
+            } else {
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+            }
         }
 
         @Override

@@ -187,7 +187,11 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 					.getICCardList(uid, keyId, pageNo, pageSize)
 					.execute(new MethodCallBack(getActivity(), RequestInfo.class));
 		}else{
-			// Reset so the next list response dismisses the progress dialog.
+			// Nothing loads, so a progress dialog shown for this load ends here; reset so the
+			// next list response dismisses the progress dialog.
+			if(cancelDialog){
+				pd.dismiss();
+			}
 			cancelDialog = true;
 			CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
 		}
@@ -211,14 +215,15 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 				JsonElement element = jsonParser.parse(resp);
 				JsonObject object = element.getAsJsonObject();
 
-				// A missing errorCode stays -1, which the check below treats as success.
-				int errorCode = -1;
+				// A missing errorCode stays 0, which the check below treats as success; the
+				// server's -1 is a failure.
+				int errorCode = 0;
 				if(object.has("errorCode")){
 					errorCode = object.get("errorCode").getAsInt();
 				}
 
-				// 没有errorCode(-1)或errorCode为0时视为成功
-				if(errorCode == -1 || errorCode == 0){
+				// 没有errorCode或errorCode为0时视为成功
+				if(errorCode == 0){
 
 					// The request tag picks the branch: list responses page the data, and delete
 					// responses clear it.
@@ -310,12 +315,14 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
         LogUtil.d("view.getCount():" + view.getCount(), DBG);
         LogUtil.d("view.getLastVisiblePosition():" + view.getLastVisiblePosition(), DBG);
         // The next page loads only at the last row, when the row count is a whole multiple of
-        // pageSize and hasData holds. For example, 20 or 40 rows ask for more, 35 rows never do.
+        // pageSize and hasData holds, and no list load is under way. For example, 20 or 40 rows
+        // ask for more, 35 rows never do.
         if (view.getLastVisiblePosition() == view.getCount() - 1) {
-            if ((view.getCount() % (pageSize) == 0) && (hasData)) {
+            if ((view.getCount() % (pageSize) == 0) && (hasData) && !refreshLayout.isRefreshing()) {
 
                 pd.show();
-                pageNo = pageNo + 1;
+                // the page after the rows held, so a load that did not arrive is asked again
+                pageNo = view.getCount() / pageSize + 1;
                 getICCardList();
             }
 
@@ -403,7 +410,8 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 								CommonUtils.showLongMessage(R.string.words_operator_success);
 							}
 						} else if (errorCode == -2012) {
-							if (DigitUtil.isSupportNBLock(mDoorkey.getFeature())) {//NB锁改为从NB锁上删除
+							// an NB lock retries once from the NB side; a failed NB request goes over Bluetooth
+							if (deleteType != 3 && DigitUtil.isSupportNBLock(mDoorkey.getFeature())) {//NB锁改为从NB锁上删除
 								deleteIC(3);
 							}else{
 								deleteICByBle();

@@ -337,9 +337,9 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
                     // Scene 1 months count as 30 days on the day scale. For example, 2 months
                     // (quantityPos 1) gives 2*30+28 = 88.
                     timeType = (quantityPos + 1) * 30 + 5 + 23;
-                } else if (scene == 2) {
-                    // Scene 2 months start at 209, so 1 month gives 209 and 24 months gives 232.
-                    // Scene 3 has no branch here and leaves 0.
+                } else if (scene == 2 || scene == 3) {
+                    // Scenes 2 and 3 (the new layout) start months at 209, so 1 month gives 209
+                    // and 24 months gives 232.
                     timeType = quantityPos + 209;
                 }
                 break;
@@ -382,7 +382,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
 
     /**
      * Parses the raw body again instead of using t. A missing keyboardPwd or keyboardPwdId throws,
-     * and the exception is caught and only printed.
+     * and the exception is caught: the progress dialog ends and the network message shows.
      */
     protected class MethodCallBack<T> extends DialogCallback<T> {
 
@@ -426,6 +426,8 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                pd.cancel();
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             }
 
         }
@@ -433,6 +435,12 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            pd.cancel();
+            if (response != null && response.code() == 504 || e != null && e.toString().contains("timeout")) {
+                CommonUtils.showLongMessage(R.string.common_time_out);
+            } else {
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+            }
         }
     }
 
@@ -545,8 +553,8 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
     }
 
     /**
-     * Returns the end of the chosen period in epoch milliseconds. The first unit and unit 5 return
-     * now.
+     * Returns the end of the chosen period in epoch milliseconds. The first unit (permanent) never
+     * ends and returns Long.MAX_VALUE; unit 5 returns now.
      */
     private long getCurrentTimeStamps(int unitIndex, int valueIndex) {
 
@@ -554,7 +562,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
         long now = System.currentTimeMillis();
         switch (unitIndex) {
             case 0:
-                temp = now;
+                temp = Long.MAX_VALUE;
                 break;
             case 1:
                 temp = now + quantity[unitIndex][valueIndex] * 60 * 1000;

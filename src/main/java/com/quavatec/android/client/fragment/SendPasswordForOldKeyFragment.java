@@ -343,8 +343,8 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
     }
 
     /**
-     * Any failure while handling the reply, such as a missing keyboardPwd, is only printed. If
-     * parsing fails before the cancel runs, the progress dialog stays up.
+     * Any failure while handling the reply, such as a missing keyboardPwd, ends the progress
+     * dialog and shows the network message.
      */
     @SuppressWarnings("unchecked")
     protected class MethodCallBack<T> extends DialogCallback<T> {
@@ -390,7 +390,8 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                pd.cancel();
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
             }
 
         }
@@ -398,6 +399,13 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            pd.cancel();
+            if ((response != null && response.code() == 504) ||
+                    (e != null && e.toString().contains("timeout"))) {
+                CommonUtils.showLongMessage(R.string.common_time_out);
+            } else {
+                CommonUtils.showLongMessage(R.string.Network_error_please_try_again);
+            }
         }
     }
 
