@@ -5,6 +5,7 @@ import static com.quavatec.android.client.StartAppTest.clickText;
 import static com.quavatec.android.client.StartAppTest.controller;
 import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
+import static com.quavatec.android.client.StartAppTest.progressShows;
 import static com.quavatec.android.client.StartAppTest.startToLogin;
 import static com.quavatec.android.client.StartAppTest.texts;
 import static com.quavatec.android.client.StartAppTest.token;
@@ -17,8 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -213,12 +212,6 @@ public class AccountTest {
         touchUnlock.performClick();
         await(() -> touchUnlock.isChecked() == touchUnlockOn);
         assertFalse(progressShows());
-    }
-
-    private static boolean progressShows() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
-        return false;
     }
 
     @Test

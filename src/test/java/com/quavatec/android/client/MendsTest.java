@@ -6,6 +6,7 @@ import static com.quavatec.android.client.StartAppTest.logIn;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
+import static com.quavatec.android.client.StartAppTest.progressShows;
 import static com.quavatec.android.client.StartAppTest.standByTheLock;
 import static com.quavatec.android.client.StartAppTest.token;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,11 +212,5 @@ public class MendsTest {
     private static int frozen(VirtualKey key) {
         VirtualKey stored = DBService.getInstance(MyApplication.getContext()).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), key.getKeyId());
         return (stored.getRepeatType() & 2) == 0 ? stored.getIsFrozen() : 0;
-    }
-
-    private static boolean progressShows() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
-        return false;
     }
 }

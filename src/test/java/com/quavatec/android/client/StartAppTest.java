@@ -286,6 +286,13 @@ public class StartAppTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Whether a progress dialog is on screen. */
+    public static boolean progressShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+        return false;
+    }
+
     private static String read(String path) {
         try {
             return new String(Files.readAllBytes(Paths.get(path)), "UTF-8");
