@@ -4,6 +4,7 @@ import static com.quavatec.android.client.StartAppTest.await;
 import static com.quavatec.android.client.StartAppTest.clickText;
 import static com.quavatec.android.client.StartAppTest.controller;
 import static com.quavatec.android.client.StartAppTest.logIn;
+import static com.quavatec.android.client.StartAppTest.online;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.progressShows;
 import static com.quavatec.android.client.StartAppTest.startToLogin;
@@ -18,11 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebResourceError;
@@ -191,12 +189,10 @@ public class AccountTest {
         boolean soundOn = sound.isChecked();
         int touchUnlockFlag = MyApplication.appCache.getTouchUnlock();
 
-        ConnectivityManager connectivity = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         touchUnlock.performClick();
         assertEquals(touchUnlockOn, touchUnlock.isChecked());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        online(true);
         ShadowLooper.idleMainLooper();
 
         // logged in on another phone: this phone's token is refused
@@ -247,12 +243,7 @@ public class AccountTest {
         await(() -> locks.getAdapter() != null && locks.getAdapter().getItemCount() == 2);
         transfer.findViewById(R.id.all_check).performClick();
         assertTrue(transfer.findViewById(R.id.transfer).isEnabled());
-        type(transfer, R.id.receiver, "kim@example.com");
-        transfer.findViewById(R.id.get_code).performClick();
-        await(() -> phone.server.sentCode("demo@example.com") != null);
-        type(transfer, R.id.code, phone.server.sentCode("demo@example.com"));
-        transfer.findViewById(R.id.transfer).performClick();
-        await(transfer::isFinishing);
+        GroupsGatewaysAndPointsTest.transferToKim(transfer, phone);
         String kimToken = phone.post("/user/login", null, "username", "kim@example.com", "password", DigitUtil.getMD5("kimkim12")).getString("accessToken");
         assertEquals(2, phone.post("/check/syncData", kimToken).getJSONArray("keyList").length());
 

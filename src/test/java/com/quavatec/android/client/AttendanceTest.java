@@ -4,6 +4,7 @@ import static com.quavatec.android.client.StartAppTest.answer;
 import static com.quavatec.android.client.StartAppTest.await;
 import static com.quavatec.android.client.StartAppTest.clickText;
 import static com.quavatec.android.client.StartAppTest.logIn;
+import static com.quavatec.android.client.StartAppTest.online;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
@@ -19,9 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -41,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -175,10 +172,7 @@ public class AttendanceTest {
 
     @Test
     public void theCompanyIsRenamedOnlyOnceLoadedAndAFailedRenameOrDeleteEndsTheWait() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        ShadowConnectivityManager network = shadowOf(connectivity);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        network.setActiveNetworkInfo(null);
+        online(false);
         ActivityController<Activity> screen = openModule(panel, R.string.words_attendance);
         Activity company = screen.get();
         // offline the company isn't loaded: its name and staff ask for it again
@@ -186,7 +180,7 @@ public class AttendanceTest {
         answer("Office Crew");
         company.findViewById(R.id.staff).performClick();
         assertNull(shadowOf(company).peekNextStartedActivity());
-        network.setActiveNetworkInfo(online);
+        online(true);
         screen.pause().resume();
         await(() -> texts(company.findViewById(R.id.company_name)).contains("Office Team"));
 

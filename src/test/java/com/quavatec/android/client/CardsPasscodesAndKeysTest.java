@@ -4,6 +4,7 @@ import static com.quavatec.android.client.StartAppTest.answer;
 import static com.quavatec.android.client.StartAppTest.await;
 import static com.quavatec.android.client.StartAppTest.clickText;
 import static com.quavatec.android.client.StartAppTest.logIn;
+import static com.quavatec.android.client.StartAppTest.online;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
@@ -18,10 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -59,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -113,7 +110,7 @@ public class CardsPasscodesAndKeysTest {
         ((CheckBox) add.findViewById(R.id.cb_permanent)).setChecked(true);
         add.findViewById(R.id.btn_ok).performClick();
         // the network drops while the name is checked and the lock adds the card
-        shadowOf((ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
         await(() -> lock.cards.size() == 1 && add.getString(R.string.words_checknetwork).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ReflectionHelpers.<ProgressDialog>getField(add, "pd").isShowing());
     }
@@ -202,14 +199,11 @@ public class CardsPasscodesAndKeysTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(20, list.getAdapter().getCount());
 
-        ConnectivityManager connectivity = (ConnectivityManager) panel.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        ShadowConnectivityManager network = shadowOf(connectivity);
-        network.setActiveNetworkInfo(null);
+        online(false);
         drag(manage.get(), list);
         assertEquals(panel.getString(R.string.words_checknetwork), ShadowToast.getTextOfLatestToast());
         assertFalse(progressShows());
-        network.setActiveNetworkInfo(online);
+        online(true);
         drag(manage.get(), list);
         await(() -> !loading.isRefreshing() && list.getAdapter().getCount() == 25);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -141,7 +141,7 @@ public class GroupsGatewaysAndPointsTest {
         transfer.findViewById(R.id.transfer).performClick();
         await(() -> "The verification code is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(transfer.isFinishing());
-        transferToKim(transfer);
+        transferToKim(transfer, phone);
         assertEquals("[\"Hall gateway\"]", plugNames(token()));
         String kim = phone.post("/user/login", null, "username", "kim@example.com", "password", DigitUtil.getMD5("kimkim12")).getString("accessToken");
         assertEquals("[\"Garage gateway\"]", plugNames(kim));
@@ -157,7 +157,7 @@ public class GroupsGatewaysAndPointsTest {
         await(() -> locks.getChildCount() == 2);
         assertEquals("Garage", texts(locks.getChildAt(1)).get(0));
         locks.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        transferToKim(transfer);
+        transferToKim(transfer, phone);
         await(() -> groupOf(main, "Garage") == null);
         assertNotNull(groupOf(main, "Front door"));
     }
@@ -222,7 +222,7 @@ public class GroupsGatewaysAndPointsTest {
     }
 
     /** Transfers what is checked on the lock or gateway transfer screen to kim, with the code sent to demo. */
-    private void transferToKim(Activity transfer) throws Exception {
+    static void transferToKim(Activity transfer, StartAppTest.Phone phone) throws Exception {
         type(transfer, R.id.receiver, "kim@example.com");
         transfer.findViewById(R.id.get_code).performClick();
         await(() -> phone.server.sentCode("demo@example.com") != null);

@@ -3,6 +3,7 @@ package com.quavatec.android.client;
 import static com.quavatec.android.client.StartAppTest.answer;
 import static com.quavatec.android.client.StartAppTest.await;
 import static com.quavatec.android.client.StartAppTest.logIn;
+import static com.quavatec.android.client.StartAppTest.online;
 import static com.quavatec.android.client.StartAppTest.open;
 import static com.quavatec.android.client.StartAppTest.openKey;
 import static com.quavatec.android.client.StartAppTest.openModule;
@@ -19,8 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -102,7 +101,7 @@ public class LockSettingsTest {
         assertEquals("9081726", DigitUtil.decodeLockData(serverKey().optString("adminKeyboardPs")));
 
         // offline the code set on the lock shows, and waits on the phone for the server
-        goOffline();
+        online(false);
         admin.findViewById(R.id.rl_code).performClick();
         answer("24680");
         await(() -> "24680".equals(code.getText().toString()));
@@ -185,7 +184,7 @@ public class LockSettingsTest {
         Activity settings = openModule(gate, R.string.words_setting).get();
         settings.findViewById(R.id.clock_rv).performClick();
         Activity clock = open(settings);
-        goOffline();
+        online(false);
         clock.findViewById(R.id.submit).performClick();
         assertEquals(clock.getString(R.string.Network_error_please_try_again), ShadowToast.getTextOfLatestToast());
         assertFalse(ReflectionHelpers.<ProgressDialog>getField(clock, "pd").isShowing());
@@ -297,10 +296,6 @@ public class LockSettingsTest {
 
     private VirtualKey stored(VirtualKey key) {
         return DBService.getInstance(panel).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), key.getKeyId());
-    }
-
-    private static void goOffline() {
-        shadowOf((ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** The user's key of the lock as the server sends it now. */
