@@ -105,8 +105,6 @@ public class WirelessKeyboardListActivity extends BaseActivity {
                     position = vh.getPosition();
                 }
             });
-        }
-        if (null == mViewModel) {
             mViewModel = new WirelessKeyboardListViewModel(this);
         }
         mViewModel.loadData();
