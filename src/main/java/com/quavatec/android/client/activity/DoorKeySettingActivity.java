@@ -437,7 +437,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
         return false;
     }
 
-    @OnClick({2131296349, 2131296417, 2131296584, 2131296767, 2131296534, 2131296458, 2131297097, 2131296347, 2131296873, 2131296859, 2131296866, 2131296860})
+    @OnClick({R.id.auto_lock_rv, R.id.clock_rv, R.id.item_lock_update, R.id.passcode_show_rv, R.id.gateway_list, R.id.diagnosis_rv, R.id.upload_log, R.id.attendance_cb, R.id.rl_remote_unlock, R.id.rl_lock_audio, R.id.rl_nb, R.id.rl_lock_info})
     @Override
     public void onClick(View v) {
         if (mDoorkey == null)
