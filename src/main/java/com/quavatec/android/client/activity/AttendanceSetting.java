@@ -94,7 +94,7 @@ public class AttendanceSetting extends BaseActivity {
             @Override
             public void onResponse(boolean isFromCache, Object cacheKey, Request request, @Nullable Response response) throws IOException, JSONException {
                pd.cancel();
-               String json = response.body().string().toString().trim();
+               String json = response.body().string().trim();
                 LogUtil.d("json:"+json,DBG);
                // Any response text containing "errorCode" is treated as a failure. A successful
                // response is the company object itself, with no errorCode field.
@@ -159,7 +159,7 @@ public class AttendanceSetting extends BaseActivity {
                         @Override
                         public void onResponse(boolean isFromCache, Object cacheKey, Request request, @Nullable Response response) throws IOException, JSONException {
                             pd.cancel();
-                            String json = response.body().string().toString().trim();
+                            String json = response.body().string().trim();
                             JSONObject jsonObject = new JSONObject(json);
                             if(jsonObject.getInt("errorCode") == 0) {
                                 CommonUtils.showLongMessage(R.string.words_operator_success);

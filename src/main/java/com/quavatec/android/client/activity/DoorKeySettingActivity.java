@@ -554,7 +554,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             @Override
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
                 pd.cancel();
-                final String companyResult = response.body().string().toString();
+                final String companyResult = response.body().string();
                 LogUtil.d("json:" + companyResult, DBG);
                 CompanyAttendance attendanceCompany = GsonUtil.toObject(companyResult, CompanyAttendance.class);
                 if (attendanceCompany.errorCode == 0) {
@@ -802,7 +802,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                 ScienerApi.checkPassword(operatorUid, inputString).execute(new JsonCallback() {
                     @Override
                     public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-                        final String jsonString = response.body().string().toString();
+                        final String jsonString = response.body().string();
                         final JSONObject json = new JSONObject(jsonString);
                         int errorCode = json.optInt(
                                 "errorCode", 0);
@@ -861,7 +861,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
         ScienerApi.deleteEkey(mDoorkey.getUid(), mDoorkey.getLockId(), mDoorkey.getKeyId(), includeDeleteKey).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-                final String jsonString = response.body().string().toString();
+                final String jsonString = response.body().string();
                 final JSONObject json = new JSONObject(jsonString);
                 int errorCode = json.optInt("errorCode", 0);
                 if (pd != null)
@@ -1011,7 +1011,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
         @Override
         public void onResponse(boolean isFromCache, T t, Request request, @Nullable Response response) {
             try {
-                String jsonString = response.body().string().toString();
+                String jsonString = response.body().string();
                 JSONObject json = new JSONObject(jsonString);
                 String answer;
                 Log.e(TAG, json.toString());

@@ -239,7 +239,7 @@ public class LockClockActivity extends NewBaseKeyActivity {
                         @Override
                         public void onResponse(boolean isFromCache, Object resT, Request request, @Nullable Response response) throws IOException, JSONException {
 
-                            String res = response.body().string().toString();
+                            String res = response.body().string();
 
                             // Closed here and reopened for the Bluetooth phase only if the
                             // activity is still alive.

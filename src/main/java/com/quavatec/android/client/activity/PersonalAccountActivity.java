@@ -246,7 +246,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
         ScienerApi.getPoint().execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response) throws IOException, JSONException {
-                Point point = GsonUtil.toObject(response.body().string().toString(), Point.class);
+                Point point = GsonUtil.toObject(response.body().string(), Point.class);
                 if (point.errorCode == 0) {
                     PersonalAccountActivity.this.point = point.pointNumber;
                     SPUtils.put(mContext, POINT, (int) point.pointNumber);

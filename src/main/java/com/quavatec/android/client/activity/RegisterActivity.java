@@ -336,7 +336,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
             @Override
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response)
                     throws IOException, JSONException {
-                String cidJson = response.body().string().toString();
+                String cidJson = response.body().string();
                 if (cidJson.contains("list") && cidJson.contains("cid")) {
                     MyApplication.appCache.setCid(cidJson);
                 }
