@@ -488,8 +488,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                     // The upload is scaled to 220x220 first. That same scaled bitmap is also the
                     // one saved locally.
                     Bitmap newBitmap = BitmapUtil.zoomBitmap(orgBitmap, 220, 220);
-                    Bitmap currentbmp = newBitmap;
-                    byte[] data = BitmapUtil.Bitmap2Bytes(currentbmp);
+                    byte[] data = BitmapUtil.Bitmap2Bytes(newBitmap);
                     int imagesize = service.uploadFile(data, originalPath, mContext);
                     if (imagesize > 0) {
                         String path = (String) SPUtils.get(getApplicationContext(), "headUrl", "");
