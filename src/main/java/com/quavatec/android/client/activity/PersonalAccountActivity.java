@@ -249,7 +249,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                 Point point = GsonUtil.toObject(response.body().string(), Point.class);
                 if (point.errorCode == 0) {
                     PersonalAccountActivity.this.point = point.pointNumber;
-                    SPUtils.put(mContext, POINT, (int) point.pointNumber);
+                    SPUtils.put(mContext, POINT, point.pointNumber);
                     binding.point.setText(String.format(Locale.ENGLISH, getString(R.string.words_jifen_no), point.pointNumber));
                 }
             }
