@@ -237,14 +237,14 @@ public class AddICCardOrFingerPrintActivity extends BaseActivity implements Comp
         }
         // Maps the add type to the name-check category. ADD_FR (1) gives 1. ADD_CARD (2) and
         // REMOTE_ADD_CARD (3) both give 2, so local and remote cards share one name space.
-        int fuction_type = (addType < 2 ? 1 : 2);
+        int functionType = (addType < 2 ? 1 : 2);
         // The dialog stays up until the name check answers, and on the card path until the lock or
         // upload finishes.
         pd.show();
 
         //check name online
 
-        ScienerApi.isSameName(key.getLockId(), binding.edtName.getText().toString().trim(), fuction_type).execute(new JsonCallback() {
+        ScienerApi.isSameName(key.getLockId(), binding.edtName.getText().toString().trim(), functionType).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean hasError, Object element, Request request, @Nullable Response response) throws IOException, JSONException {
                 pd.cancel();
