@@ -423,8 +423,8 @@ public class AddICCardOrFingerPrintActivity extends BaseActivity implements Comp
                     JSONObject jsonObj = new JSONObject(strData);
                     // Success is judged only by fingerprintId being present. On success this
                     // screen closes instead of opening the caller.
-                    int icId = jsonObj.optInt("fingerprintId", -1);
-                    if (icId != -1) {
+                    int fingerprintId = jsonObj.optInt("fingerprintId", -1);
+                    if (fingerprintId != -1) {
                         CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_success));
                         finish();
                     } else {
