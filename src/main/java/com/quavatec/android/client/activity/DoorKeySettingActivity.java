@@ -833,8 +833,8 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
     }
 
     private void deleteKey(int includeDeleteKey) {
-        int lockVerion = DBService.getInstance(mContext).getLockVersionByLockVersionId(mDoorkey.getLockVersionId());
-        if (lockVerion==5 && mDoorkey.getUserType().equals("110301")) {
+        int lockVersion = DBService.getInstance(mContext).getLockVersionByLockVersionId(mDoorkey.getLockVersionId());
+        if (lockVersion==5 && mDoorkey.getUserType().equals("110301")) {
             if (MyApplication.mTTLockAPI.isBLEEnabled(this)) {
                 pd.show();
                 opStatus = 2;
