@@ -77,7 +77,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
     @Bind(R.id.item_lock_update)
     RelativeLayout lockUpdateView;
     private RelativeLayout openDoorNotifyRelative;
-    private CheckBox unlockrmindCb;
+    private CheckBox unlockRemindCb;
     private Class clazz;
     private int lockType;
     private List<PlugName> plugNames;
@@ -108,7 +108,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
                     } else {
                         mDoorkey.setMonitorFlag(2);
                     }
-                    unlockrmindCb.setChecked(isMonitorFlag(mDoorkey));
+                    unlockRemindCb.setChecked(isMonitorFlag(mDoorkey));
                     DBService.getInstance(mContext).updateVirtualKeyByKeyIdAndUid(mDoorkey, MyApplication.appCache.getUserId());
                     CommonUtils.showShortMessage(mContext, getString(R.string.words_operator_success));
                     break;
@@ -300,7 +300,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
 
         initActionBar(getString(R.string.words_setting), getResources().getColor(R.color.white));
         openDoorNotifyRelative = (RelativeLayout) getView(R.id.opendoorkey_notify_rv);
-        unlockrmindCb = (CheckBox) getView(R.id.unlock_remind_cb);
+        unlockRemindCb = (CheckBox) getView(R.id.unlock_remind_cb);
         if (SpecialValueUtil.isSupportFeature(Feature.FREEZE_LOCK, mDoorkey.getFeature())) {
             if (mDoorkey.getUserType().equals("110301")) {
                 binding.rlFreezeLock.setVisibility(View.VISIBLE);
@@ -370,8 +370,8 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
 
 
         if (mDoorkey != null) {
-            unlockrmindCb.setChecked(isMonitorFlag(mDoorkey));
-            unlockrmindCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            unlockRemindCb.setChecked(isMonitorFlag(mDoorkey));
+            unlockRemindCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b) {
