@@ -79,7 +79,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
     private String nickname;
     private String userName;
     private CreateBmpFactory createBmpFactory;
-    private static final int HANDLER_UPLOAD_FAILD = 2;
+    private static final int HANDLER_UPLOAD_FAILED = 2;
     private static final int HANDLER_UPLOAD_SUCCESS = 1;
     private String mobile;
     private String email;
@@ -453,7 +453,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                     CommonUtils.showShortMessage(mContext, getResources().getString(R.string.Upload_avatar_suc));
                     pd.cancel();
                     break;
-                case HANDLER_UPLOAD_FAILD:
+                case HANDLER_UPLOAD_FAILED:
                     CommonUtils.showShortMessage(mContext, getResources().getString(R.string.Upload_avatar_fail));
                     pd.cancel();
                     break;
@@ -510,7 +510,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                         mHandler.sendEmptyMessage(HANDLER_UPLOAD_SUCCESS);
                         Mylog.i(TAG, "上传头像成功", true);
                     } else {
-                        mHandler.sendEmptyMessage(HANDLER_UPLOAD_FAILD);
+                        mHandler.sendEmptyMessage(HANDLER_UPLOAD_FAILED);
                         Mylog.i(TAG, "上传头像失败", true);
                     }
                 }
