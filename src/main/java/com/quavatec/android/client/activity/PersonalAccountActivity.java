@@ -602,8 +602,8 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                 } else {
                     //用户不同意，自行处理即可
 
-                    boolean permissionGranted = permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (permissionGranted) {
+                    boolean writeDenied = permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (writeDenied) {
                         CommonUtils.showLongMessage(R.string.access_device_storage_note);
                     }
                 }
