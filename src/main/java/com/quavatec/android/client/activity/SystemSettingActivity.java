@@ -191,7 +191,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 start_activity(new Intent(this, SettingGroupActivity.class));
                 break;
             case R.id.loginout_rv:
-                showQuiteDialog();
+                showQuitDialog();
                 break;
             case R.id.nav_transfer:
                 start_activity(TransferLockActivity.class);
@@ -272,7 +272,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Runs on its own thread, then goes on to quiteClearTask on the main thread, so logout comes
+     * Runs on its own thread, then goes on to quitClearTask on the main thread, so logout comes
      * after these uploads.
      */
     private void uploadData() {
@@ -331,7 +331,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                         e.printStackTrace();
                     }
                 }
-                runOnUiThread(() -> quiteClearTask());
+                runOnUiThread(() -> quitClearTask());
             }
         }).start();
     }
@@ -346,7 +346,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
     /**
      * Before logout, uploads each lock that was never uploaded and waits for all of the uploads.
      */
-    private void quiteClearTask() {
+    private void quitClearTask() {
 
         List<VirtualKey> unuploadKeys = DBService
                 .getInstance(mContext)
@@ -419,7 +419,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
      * users. LoginActivity then starts with NEW_TASK and CLEAR_TASK, which drops the whole back
      * stack, so back cannot return to a logged-in screen.
      */
-    private void clearDataAndQuite() {
+    private void clearDataAndQuit() {
 
         SPUtils.put(mContext, "isLogin", false);
         SPUtils.put(mContext, "isCheck", true);
@@ -446,7 +446,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    private void showQuiteDialog() {
+    private void showQuitDialog() {
         final MultiButtonDialog dialog = new MultiButtonDialog(this);
         dialog.show();
         dialog.setContentText(R.string.make_sure_logout);
@@ -474,7 +474,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(retrofit2.Call<com.quavatec.android.client.model.Error> call, retrofit2.Response<com.quavatec.android.client.model.Error> response) {
                 pd.cancel();
-                clearDataAndQuite();
+                clearDataAndQuit();
             }
 
             @Override
