@@ -43,9 +43,9 @@ public class WirelessKeyboardDetailActivity extends BaseActivity {
      * Both objects travel as Serializable extras keyed by their class names, which init reads
      * back. The door key is passed on to the list screen after a delete.
      */
-    public static void launch(Activity from, WirelessKeyboardObj doorCard,VirtualKey doorkey) {
+    public static void launch(Activity from, WirelessKeyboardObj wirelessKeyboard,VirtualKey doorkey) {
         Intent intent = new Intent(from, WirelessKeyboardDetailActivity.class);
-        intent.putExtra(WirelessKeyboardObj.class.getName(), doorCard);
+        intent.putExtra(WirelessKeyboardObj.class.getName(), wirelessKeyboard);
         intent.putExtra(VirtualKey.class.getName(), doorkey);
         from.startActivity(intent);
     }
