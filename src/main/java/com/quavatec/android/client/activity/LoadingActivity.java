@@ -107,7 +107,7 @@ public class LoadingActivity extends Activity {
      * The value is in milliseconds and goes straight to postDelayed. The handler is kept so
      * onDestroy can drop the pending start.
      */
-    private void goToActivity(int sec) {
+    private void goToActivity(int millis) {
         if (handler == null) {
             handler = new Handler();
         }
@@ -116,7 +116,7 @@ public class LoadingActivity extends Activity {
                 start_activity(WelcomeActivity.class);
                 finish();
             }
-        }, sec);
+        }, millis);
 
 
     }
