@@ -97,8 +97,8 @@ public class LockClockActivity extends NewBaseKeyActivity {
 
         // Without the "mDoorkey" extra no query starts and submit stays as the layout leaves it.
         if (mDoorkey != null) {
-            LockVersion lockType = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
-            keyType = VirtualKey.getLockTypeFromLockVersion(lockType);
+            LockVersion lockVersion = DBService.getInstance(mContext).getLockTypeByVersionId(mDoorkey);
+            keyType = VirtualKey.getLockTypeFromLockVersion(lockVersion);
             // For other key types, submit becomes visible only once updateShow has displayed a
             // time.
             if (4 == keyType || 3 == keyType) {
