@@ -107,7 +107,7 @@ public class ApartRepairActivity extends BaseActivity {
 
                     // 55dp converted to pixels for this screen, e.g. 110px at density 2.0. The
                     // same value goes on both the left and right side of every tab.
-                    int dp10 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources()
+                    int dp55 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources()
                             .getDisplayMetrics());
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
@@ -115,8 +115,8 @@ public class ApartRepairActivity extends BaseActivity {
 
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
 
-                        layoutParams.leftMargin = dp10;
-                        layoutParams.rightMargin = dp10;
+                        layoutParams.leftMargin = dp55;
+                        layoutParams.rightMargin = dp55;
                         tabView.setLayoutParams(layoutParams);
                         tabView.invalidate();
                     }
