@@ -67,7 +67,7 @@ public class RemoteAddCardActivity extends BaseActivity {
         key = (VirtualKey) intent.getSerializableExtra("mDoorkey");
         initActionBar(R.string.words_remote_add_ic);
         mHandler = new Handler();
-        mHandler.postDelayed(noFoundCardRunable, 20000);
+        mHandler.postDelayed(noFoundCardRunnable, 20000);
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         LogUtil.d("mNfcAdapter:" + mNfcAdapter, DBG);
         pi = PendingIntent.getActivity(this, 0, new Intent(this, getClass())
@@ -82,7 +82,7 @@ public class RemoteAddCardActivity extends BaseActivity {
         }
     }
 
-    private Runnable noFoundCardRunable = new Runnable() {
+    private Runnable noFoundCardRunnable = new Runnable() {
         @Override
         public void run() {
             showDialog();
@@ -99,7 +99,7 @@ public class RemoteAddCardActivity extends BaseActivity {
     }
 
     private void processIntent(Intent intent) {
-        mHandler.removeCallbacks(noFoundCardRunable);
+        mHandler.removeCallbacks(noFoundCardRunnable);
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         LogUtil.d("id:" + DigitUtil.byteArrayToHexString(tag.getId()), DBG);
         cardNo = String.valueOf(DigitUtil.bytesToLong(tag.getId()));
@@ -161,6 +161,6 @@ public class RemoteAddCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacks(noFoundCardRunable);
+        mHandler.removeCallbacks(noFoundCardRunnable);
     }
 }
