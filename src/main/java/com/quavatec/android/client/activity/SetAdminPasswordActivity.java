@@ -208,12 +208,12 @@ public class SetAdminPasswordActivity extends BaseKeyActivity {
     /**
      * 上传管理员密码
      *
-     * @param plainPwd 管理员密码
+     * @param encodedPwd 管理员密码
      */
-    private void uploadAdminCode2Server(final String plainPwd) {
+    private void uploadAdminCode2Server(final String encodedPwd) {
         if (NetworkUtil.isNetConnected()) {
             // The trailing 1 is the same password type used for the offline record below.
-            ScienerApi.setAdminAndClearPassword(mDoorkey.getLockId(), plainPwd, 1).execute(new JsonCallback() {
+            ScienerApi.setAdminAndClearPassword(mDoorkey.getLockId(), encodedPwd, 1).execute(new JsonCallback() {
                 @Override
                 public void onResponse(boolean isFromCache, Object o, Request request,
                                        @Nullable Response response) throws IOException, JSONException {
@@ -227,7 +227,7 @@ public class SetAdminPasswordActivity extends BaseKeyActivity {
                     if (errorInfo.errorCode == 0) {
                         CommonUtils.showLongMessage(R.string.words_operator_success);
                         //显示密码
-                        showPwd(plainPwd);
+                        showPwd(encodedPwd);
                     } else {
                         CommonUtils.showLongMessage(errorInfo.alert);
                     }
@@ -248,13 +248,13 @@ public class SetAdminPasswordActivity extends BaseKeyActivity {
             ModifyPwdData data = new ModifyPwdData();
             data.setOperatorUid(mDoorkey.getUid());
             data.setLockId(mDoorkey.getLockId());
-            data.setPassword(plainPwd);
+            data.setPassword(encodedPwd);
             data.setPasswordType(1);
             //插入之前,先删除本地已有的数据
             DBService.getInstance(mContext).deletePwdData(mDoorkey.getUid(), mDoorkey.getLockId(), 1);
             data.save();
             pd.cancel();
-            showPwd(plainPwd);
+            showPwd(encodedPwd);
         }
     }
 
