@@ -237,7 +237,7 @@ public class AddICCardOrFingerPrintActivity extends BaseActivity implements Comp
         }
         // Maps the add type to the name-check category. ADD_FR (1) gives 1. ADD_CARD (2) and
         // REMOTE_ADD_CARD (3) both give 2, so local and remote cards share one name space.
-        int functionType = (addType < 2 ? 1 : 2);
+        int functionType = (addType < ADD_CARD ? 1 : 2);
         // The dialog stays up until the name check answers, and on the card path until the lock or
         // upload finishes.
         pd.show();
@@ -332,10 +332,10 @@ public class AddICCardOrFingerPrintActivity extends BaseActivity implements Comp
         switch (e.getOperator()) {
             case ADD_IC_CARD:
                 if (e.isSuccess()) {
-                    // Flag 1 asks the user to present the card or finger. addType >= 2 covers both
-                    // local and remote card adds. Flag 2 carries the stored number in the message.
+                    // Flag 1 asks the user to present the card or finger. addType >= ADD_CARD covers
+                    // both local and remote card adds. Flag 2 carries the stored number in the message.
                     if (e.getFlag() == 1) {
-                        CommonUtils.showInstantMessage(addType >= 2 ? R.string.wodrs_put_ic_card : R.string.wodrs_put_finger_print);
+                        CommonUtils.showInstantMessage(addType >= ADD_CARD ? R.string.wodrs_put_ic_card : R.string.wodrs_put_finger_print);
                     } else if (e.getFlag() == 2) {//flag == 2 表示operateFinished
                         number = e.getMsg();
                         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
