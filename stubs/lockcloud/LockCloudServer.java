@@ -57,7 +57,7 @@ public class LockCloudServer {
             NO_RIGHT = -2003, NOT_FOUND = -2004, INVALID_KEY = -2005, NO_GATEWAY = -2012;
     /** userType and keyStatus values as the app compares them. */
     static final String ADMIN = "110301", USER = "110302", AUTH_ADMIN = "110304", NORMAL = "110401", FROZEN = "110405";
-    static final int DEFAULT_FEATURES = Feature.PASSCODE | Feature.IC | Feature.FINGER_PRINT | Feature.WRIST_BAND
+    public static final int DEFAULT_FEATURES = Feature.PASSCODE | Feature.IC | Feature.FINGER_PRINT | Feature.WRIST_BAND
             | Feature.AUTO_LOCK | Feature.MANUAL_LOCK | Feature.GET_ADMIN_CODE | Feature.FREEZE_LOCK
             | Feature.AUDIO_MANAGEMENT | Feature.SHOW_PASSCODE | Feature.GATEWAY_UNLOCK | Feature.WIRELESS_KEYBOARD;
 

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import lockcloud.LockCloudServer;
+
 /**
  * The lock settings rows that set the lock (auto-lock, lamp, passage mode, remote unlock, passcode
  * display, NB-IoT), from the app's start to the admin's lock settings, against the lock cloud
@@ -42,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LockSettingScreensTest {
 
     /** The stand-in's default features, with the lamp, the remote unlock switch, NB-IoT and passage mode. */
-    private static final int FEATURES = 16880991 | Feature.LAMP | Feature.REMOTE_UNLOCK_SWITCH | Feature.NB_LOCK
-            | Feature.PASSAGE_MODE;
+    private static final int FEATURES = LockCloudServer.DEFAULT_FEATURES | Feature.LAMP | Feature.REMOTE_UNLOCK_SWITCH
+            | Feature.NB_LOCK | Feature.PASSAGE_MODE;
 
     @Rule
     public final StartAppTest.Phone phone = new StartAppTest.Phone("{users:[{account:'owner@example.com',password:'owner123',"
