@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quavatec.android.client.activity.DoorkeyControlPanelActivity;
 import com.quavatec.android.client.activity.MainActivity;
+import com.quavatec.android.client.model.UnlockRecord;
 import com.ttlock.bl.sdk.api.LockSimulator;
 
 import org.junit.Rule;
@@ -97,7 +98,7 @@ public class LockInfoAndLogTest {
         Activity upload = row(settingsOf("Front door"), R.id.upload_log);
         for (int id = 1; id <= 2; id++) { // two entries made at the lock's keypad
             LockSimulator.Record record = new LockSimulator.Record();
-            record.recordType = 4;
+            record.recordType = UnlockRecord.PASSCODE_UNLOCK;
             record.recordId = id;
             lock.log.add(record);
         }
@@ -114,7 +115,7 @@ public class LockInfoAndLogTest {
         press(panel.findViewById(R.id.ll_pause));
         press(panel.findViewById(R.id.ll_locking));
         await(() -> kept("records").size() == 2);
-        for (JsonObject record : kept("records")) assertEquals(37, record.get("recordType").getAsInt());
+        for (JsonObject record : kept("records")) assertEquals(UnlockRecord.REMOTE_CONTROL_DEVICE, record.get("recordType").getAsInt());
     }
 
     @Test
