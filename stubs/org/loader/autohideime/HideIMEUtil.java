@@ -18,7 +18,7 @@ public class HideIMEUtil {
 
     /** Moves the activity's content into a frame that watches the touches. */
     public static void wrap(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout frame = new AutoHideIMEFrame(activity);
         while (content.getChildCount() > 0) {
             View child = content.getChildAt(0);
