@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx viewbinding's ViewBinding (com.android.databinding:viewbinding is not
- * served), which the data binding runtime's ViewDataBinding implements.
+ * Stand-in for the ViewBinding of com.android.databinding:viewbinding (not served), which the data
+ * binding runtime's ViewDataBinding implements.
  */
 package android.viewbinding;
 
