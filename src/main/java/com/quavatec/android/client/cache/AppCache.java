@@ -212,8 +212,7 @@ public class AppCache {
     }
 
     public int getResetKeyPassword() {
-        int resetFlag = cache.getInt(RESET_KEY_PASSWORD_FLAG, 0);
-        return resetFlag;
+        return cache.getInt(RESET_KEY_PASSWORD_FLAG, 0);
     }
 
     /**
@@ -230,8 +229,7 @@ public class AppCache {
      * 获得发送电子钥匙标志
      */
     public int getSendKeyFlag() {
-        int sendKeyFlag = cache.getInt(SEND_KEY_FLAG, 0);
-        return sendKeyFlag;
+        return cache.getInt(SEND_KEY_FLAG, 0);
     }
 
     /**
@@ -248,8 +246,7 @@ public class AppCache {
      * 获得发送密码标志
      */
     public int getSendPWDFlag() {
-        int passwordFlag = cache.getInt(SEND_PASWD_FAG, 0);
-        return passwordFlag;
+        return cache.getInt(SEND_PASWD_FAG, 0);
     }
 
     //删除管理器验证
@@ -264,8 +261,7 @@ public class AppCache {
      */
     public int getDeleteAdminCheck() {
         // This flag defaults to 1 when unset, while the sibling verification flags default to 0.
-        int deleteManagerFlag = cache.getInt(delManagerFlag, 1);
-        return deleteManagerFlag;
+        return cache.getInt(delManagerFlag, 1);
     }
 
     /**
@@ -282,8 +278,7 @@ public class AppCache {
      * 获得授权管理员标志
      */
     public int getAuhorizeCheck() {
-        int authorzeCheckFlag = cache.getInt(AuthorzeCheckFlag, 0);
-        return authorzeCheckFlag;
+        return cache.getInt(AuthorzeCheckFlag, 0);
     }
 
     /**
@@ -300,8 +295,7 @@ public class AppCache {
      * 获得修改管理员密码标志
      */
     public int getModifyManagerPwdFlag() {
-        int manageModifyFlag = cache.getInt(modifyManagePwdFlag, 0);
-        return manageModifyFlag;
+        return cache.getInt(modifyManagePwdFlag, 0);
     }
 
     /**
