@@ -35,7 +35,7 @@ public class AppCache {
     private static final String SEND_PASSWORD_CHECK = "send_password_check";//发送验证开关
     private static final String MODIFY_ADMIN_PASSWORD_CHECK = "modify_admin_password_check";//修改管理员密码校验开关
     private static final String AUTHORIZE_ADMIN_CHECK = "authorize_admin_check";//授权密码校验开关
-    private static final String OPEN_DOOR_VIRBERATE_FLAG = "viberateFlag";//开门震动标志
+    private static final String OPEN_DOOR_VIBRATE_FLAG = "viberateFlag";//开门震动标志
     private static final String OPEN_DOOR_VOICE_FLAG = "voiceFlag";//开门声音标志
 
     /**
@@ -45,9 +45,9 @@ public class AppCache {
      */
     private static final String RESET_KEY_PASSWORD_FLAG = "resetFlag";//重置电子钥匙/密码验证
     private static final String SEND_KEY_FLAG = "sendKeyFlag";//发送电子钥匙验证
-    private static final String SEND_PASWD_FAG = "sendpwdFlag";//发送密码验证
+    private static final String SEND_PASSWORD_FLAG = "sendpwdFlag";//发送密码验证
     private static final String delManagerFlag = "delManagerFlag";//管理删除验证
-    private static final String AuthorzeCheckFlag = "authorzeFlag";//授权验证
+    private static final String AuthorizeCheckFlag = "authorzeFlag";//授权验证
     private static final String modifyManagePwdFlag = "modifyManagePwdFlag";//修改管理员密码验证
     private static final String ASYNC_KEY_TYPE = "async_key_status";//添加密码状态验证
     private static final String IS_CUSTOM_APP = "is_custom_app";   //是否为定制的app
@@ -169,9 +169,9 @@ public class AppCache {
      * 设置开门震动的标志
      */
 
-    public void setOpenDoorVirberateFlag(int flag) {
+    public void setOpenDoorVibrateFlag(int flag) {
         SharedPreferences.Editor editor = cache.edit();
-        editor.putInt(OPEN_DOOR_VIRBERATE_FLAG, flag);
+        editor.putInt(OPEN_DOOR_VIBRATE_FLAG, flag);
         editor.commit();
 
     }
@@ -180,8 +180,8 @@ public class AppCache {
      * 获取开门震动的标志
      */
 
-    public int getOpenDoorVirberateFlag() {
-        return cache.getInt(OPEN_DOOR_VIRBERATE_FLAG, 1);
+    public int getOpenDoorVibrateFlag() {
+        return cache.getInt(OPEN_DOOR_VIBRATE_FLAG, 1);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AppCache {
 
     public void setSendPWDFlag(int passwordFlag) {
         SharedPreferences.Editor editor = cache.edit();
-        editor.putInt(SEND_PASWD_FAG, passwordFlag);
+        editor.putInt(SEND_PASSWORD_FLAG, passwordFlag);
         editor.commit();
     }
 
@@ -246,7 +246,7 @@ public class AppCache {
      * 获得发送密码标志
      */
     public int getSendPWDFlag() {
-        return cache.getInt(SEND_PASWD_FAG, 0);
+        return cache.getInt(SEND_PASSWORD_FLAG, 0);
     }
 
     //删除管理器验证
@@ -268,17 +268,17 @@ public class AppCache {
      * 添加密码授权管理标志
      */
 
-    public void setAuthorizeCheck(int deleteFlag) {
+    public void setAuthorizeCheck(int authorizeFlag) {
         SharedPreferences.Editor editor = cache.edit();
-        editor.putInt(AuthorzeCheckFlag, deleteFlag);
+        editor.putInt(AuthorizeCheckFlag, authorizeFlag);
         editor.commit();
     }
 
     /**
      * 获得授权管理员标志
      */
-    public int getAuhorizeCheck() {
-        return cache.getInt(AuthorzeCheckFlag, 0);
+    public int getAuthorizeCheck() {
+        return cache.getInt(AuthorizeCheckFlag, 0);
     }
 
     /**
@@ -437,7 +437,7 @@ public class AppCache {
     }
 
     public long getSyncKeyTime() {
-        // Returns 0 both before the first sync and after removeASynKeyTime.
+        // Returns 0 both before the first sync and after removeSyncKeyTime.
         return cache.getLong(KEY_SYNC_TIME, 0);
     }
 
@@ -455,7 +455,7 @@ public class AppCache {
     /**
      * 清除同步钥匙时间
      **/
-    public void removeASynKeyTime() {
+    public void removeSyncKeyTime() {
         SharedPreferences.Editor editor = cache.edit();
         // After removal, getSyncKeyTime falls back to 0.
         editor.remove(KEY_SYNC_TIME);
