@@ -130,7 +130,7 @@ public class AccountTest {
         Activity main = open(register);
         assertEquals(DigitUtil.getMD5("secret12"), SPUtils.get(main, "md5Password", ""));
         String uid = MyApplication.appCache.getUserId();
-        await(() -> DBService.getInstance(main).getAsynDataTime(uid) > 0);
+        await(() -> DBService.getInstance(main).getAsyncDataTime(uid) > 0);
 
         // an e-key from the demo user arrives with its push
         int keyId = phone.post("/key/send", demoToken, "lockId", String.valueOf(demoLockId), "receiverUsername", "+819012345678").getInt("keyId");

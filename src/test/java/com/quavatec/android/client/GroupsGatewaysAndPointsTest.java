@@ -87,11 +87,11 @@ public class GroupsGatewaysAndPointsTest {
         main.pause().resume();
         assertEquals("Home", groupOf(main.get(), "Front door"));
         assertEquals(groups.getString(R.string.words_nogroup), groupOf(main.get(), "Garage"));
-        long synced = db.getAsynDataTime(uid);
+        long synced = db.getAsyncDataTime(uid);
         MyEvent push = new MyEvent();
         push.setOperator(EventOperator.REFRESH_MAIN_KEYLIST);
         EventBus.getDefault().post(push);
-        await(() -> db.getAsynDataTime(uid) > synced);
+        await(() -> db.getAsyncDataTime(uid) > synced);
         assertEquals("Home", groupOf(main.get(), "Front door"));
 
         shadowOf(list).performItemClick(0);

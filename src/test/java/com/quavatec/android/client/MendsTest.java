@@ -142,7 +142,7 @@ public class MendsTest {
     public void logoutKeepsALockThatTheServerDidNotTake() throws Exception {
         MainActivity main = logIn("demo@example.com", "demo1234");
         String uid = MyApplication.appCache.getUserId();
-        await(() -> DBService.getInstance(main).getAsynDataTime(uid) > 0);
+        await(() -> DBService.getInstance(main).getAsyncDataTime(uid) > 0);
         VirtualKey shed = new VirtualKey(); // added on this phone, never uploaded
         shed.setUid(Integer.parseInt(uid));
         shed.setLockName("Shed");

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
     private void syncData() {
         final String uid = MyApplication.appCache.getUserId();
         final DBService db = DBService.getInstance(mContext);
-        ScienerApi.asyncData(db.getAsynDataTime(uid)).execute(new JsonCallback() {
+        ScienerApi.asyncData(db.getAsyncDataTime(uid)).execute(new JsonCallback() {
             @Override
             public void onResponse(boolean isFromCache, Object t, Request request, @Nullable Response response)
                     throws IOException, JSONException {

@@ -81,7 +81,7 @@ public class SettingGroupActivity extends BaseActivity {
                 }));
             } else if (which == 1) {
                 post(api.deleteKeyGroup(uid, group.getGroupId()), jo -> {
-                    db.deleteGropByGroupIdAndUid(group.getGroupId(), uid);
+                    db.deleteGroupByGroupIdAndUid(group.getGroupId(), uid);
                     showGroups();
                 });
             } else {

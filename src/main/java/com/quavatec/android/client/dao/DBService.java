@@ -132,7 +132,7 @@ public class DBService {
 	 * @param userId
 	 * @return
 	 */
-	public long getAsynDataTime(String userId) {
+	public long getAsyncDataTime(String userId) {
 		long asyncTime = 0;
 		List<User> userResult = DataSupport.where("uid=?", userId).find(User.class);
 		if (null != userResult && userResult.size() != 0) {
@@ -171,7 +171,7 @@ public class DBService {
 	 * @param keyId
 	 * @return
 	 */
-	public boolean isExitCurrentKey(String uid, int keyId) {
+	public boolean isExistCurrentKey(String uid, int keyId) {
 		int result = DataSupport.where("uid=? and keyId=?", uid, String
 				.valueOf(keyId)).count(VirtualKey.class);
 		return result > 0;
@@ -378,7 +378,7 @@ public class DBService {
 	 * @param groupId
 	 * @param uid
 	 */
-	public void deleteGropByGroupIdAndUid(int groupId, String uid) {
+	public void deleteGroupByGroupIdAndUid(int groupId, String uid) {
 
 		//删除对应分组表数据
 		DataSupport.deleteAll(KeyGroup.class, "uid=? and groupid=?", uid, String.valueOf(groupId));

@@ -190,7 +190,7 @@ public class MyReceiver extends BroadcastReceiver {
 				keyId = jsonObject.getInt("keyId");
 				messageObj.setKeyId(keyId);
 
-				if (DBService.getInstance(context).isExitCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
+				if (DBService.getInstance(context).isExistCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
 					tempKey = DBService.getInstance(context).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), keyId);
 					if (tempKey != null) {
 						messageObj.setLockname(getKeyName(tempKey));
@@ -218,7 +218,7 @@ public class MyReceiver extends BroadcastReceiver {
 			if (isExitCurrentMessage) {
 				DBService.getInstance(context).updateMessageInfo(messageObj, operator);
 			} else {
-				if (DBService.getInstance(context).isExitCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
+				if (DBService.getInstance(context).isExistCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
 					VirtualKey currentKey = DBService.getInstance(context).getCurrentKeyByUidAndKeyId(operator, keyId);
 					if (currentKey != null) {
 						messageObj.setLockname(getKeyName(currentKey));

@@ -60,7 +60,7 @@ public class DBServiceTest {
         assertEquals("admin", stored.getAdminPs());
 
         db.deleteKeyByKeyIdAndUid("7", 2);
-        assertFalse(db.isExitCurrentKey("7", 2));
+        assertFalse(db.isExistCurrentKey("7", 2));
         assertNull(db.getCurrentKeyByUidAndKeyId("7", 2));
         assertEquals(1, db.getKeyCount("7"));
     }
@@ -99,7 +99,7 @@ public class DBServiceTest {
         db.updateAsyncDataByUserId("9", 1234L);
         User stored = db.getUserByUid("9");
         assertEquals("bob", stored.getNickname());
-        assertEquals(1234L, db.getAsynDataTime("9"));
+        assertEquals(1234L, db.getAsyncDataTime("9"));
 
         assertEquals(1, db.deleteAllUser());
         assertNull(db.getUserByUid("9"));
