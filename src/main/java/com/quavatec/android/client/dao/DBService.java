@@ -336,15 +336,14 @@ public class DBService {
 	 * @param groupid 分组的id
 	 * @param uid
 	 */
-	public String getKeyGroupIdAndUIdByGroup(int groupid, String uid) {
+	public String getKeyGroupNameByGroupIdAndUid(int groupid, String uid) {
 		String key = null;
 		Cursor cursor = null;
 		try {
 			cursor = DataSupport.findBySQL("select groupname from keygroup where groupid=? and uid =?",
 					String.valueOf(groupid), uid);
 			// With no matching group, moveToFirst returns false and getString throws. The catch
-			// swallows that, so the method returns null. Despite the method name, the value read
-			// is groupname.
+			// swallows that, so the method returns null.
 			cursor.moveToFirst();
 			key = cursor.getString(cursor.getColumnIndex("groupname"));
 		} catch (Exception e) {
@@ -891,10 +890,10 @@ public class DBService {
 	/**
 	 * 根据虚拟key的ID来更新对应的数据
 	 *
-	 * @param keyName
+	 * @param key
 	 */
-	public void updateKeyName(VirtualKey keyName) {
-		keyName.update(keyName.getId());
+	public void updateKeyName(VirtualKey key) {
+		key.update(key.getId());
 	}
 
 	/**

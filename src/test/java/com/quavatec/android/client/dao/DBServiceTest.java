@@ -72,8 +72,8 @@ public class DBServiceTest {
         db.saveGroup(group(1, "office"));
         home.setGroupName("flat");
         db.updateGroupInfo(home);
-        assertEquals("flat", db.getKeyGroupIdAndUIdByGroup(2, "7"));
-        assertEquals("office", db.getKeyGroupIdAndUIdByGroup(1, "7"));
+        assertEquals("flat", db.getKeyGroupNameByGroupIdAndUid(2, "7"));
+        assertEquals("office", db.getKeyGroupNameByGroupIdAndUid(1, "7"));
     }
 
     private KeyGroup group(int groupId, String name) {
