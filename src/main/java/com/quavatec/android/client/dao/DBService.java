@@ -660,8 +660,7 @@ public class DBService {
 	}
 
 	public LockVersion getLockVersionByLockVersionId(VirtualKey key) {
-		LockVersion lv = DataSupport.where("id=?", String.valueOf(key.getLockVersionId())).find(LockVersion.class).get(0);
-		return lv;
+		return DataSupport.where("id=?", String.valueOf(key.getLockVersionId())).find(LockVersion.class).get(0);
 	}
 
 	/**

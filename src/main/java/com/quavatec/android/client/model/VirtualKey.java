@@ -820,10 +820,8 @@ public class VirtualKey extends DataSupport implements Serializable, Cloneable {
      */
     public LockVersion getLockVersion() {
 
-        LockVersion lockType = DBService.getInstance
+        return DBService.getInstance
                 (MyApplication.getContext()).getLockTypeByVersionId(this);
-
-        return lockType;
     }
 
 

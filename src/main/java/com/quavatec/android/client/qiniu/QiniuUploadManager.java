@@ -166,10 +166,9 @@ public class QiniuUploadManager {
      */
     private String getKey(String dir) {
         // path以/结尾
-        String path = String.format("%s%s%s.%s", dir, MyApplication.appCache.getUserId()
+        return String.format("%s%s%s.%s", dir, MyApplication.appCache.getUserId()
 
                 , String.valueOf(System.currentTimeMillis()), "jpg");
-        return path;
     }
 
     /**
