@@ -57,8 +57,8 @@ public class MyReceiver extends BroadcastReceiver {
 	private Context context;
 	private boolean isOk = false;
 	private static final int OPERATOR_KEY_MODIFYTIME = 3;
-	private static final int OPERATOR_KEY_AUTHORZE = 4;
-	private static final int OPERATOR_KEY_UNTHORZE = 5;
+	private static final int OPERATOR_KEY_AUTHORIZE = 4;
+	private static final int OPERATOR_KEY_UNAUTHORIZE = 5;
 
 	/**
 	 * Dispatches on the JPush action. Custom messages go to EventBus, and notifications are stored
@@ -119,7 +119,7 @@ public class MyReceiver extends BroadcastReceiver {
 		// 被挤下线
 		PushTypeV2.ACCOUNT_LOGINED_ON_OTHER_PHONE.getType();
 		String message = bundle.getString("cn.jpush.android.EXTRA");
-		String extraNotificaiton = bundle.getString(JPushInterface.EXTRA_ALERT);
+		String extraNotification = bundle.getString(JPushInterface.EXTRA_ALERT);
 		// Messages are marked unread and the icon refresh is posted before the extra is parsed, so
 		// this happens even when the JSON turns out malformed.
 		SPUtils.put(MyApplication.getInstance(), "msg_readed", false);
@@ -128,7 +128,7 @@ public class MyReceiver extends BroadcastReceiver {
 		myEventBus.setSuccess(true);
 		EventBus.getDefault().post(myEventBus);
 
-		Log.e(TAG, "message====>" + extraNotificaiton);
+		Log.e(TAG, "message====>" + extraNotification);
 		Log.e(TAG, "extra---->" + message);
 		try {
 			// A missing pushType, dateTime or pushid throws JSONException, and the whole message
@@ -142,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
 			if (pushType == PushTypeV2.KEY_RECEIVED.getType()) {
 				doWithReceiver(pushType);
 			}
-			String title = createTitleMessgeByPushType(context, pushType);
+			String title = createTitleMessageByPushType(context, pushType);
 			// A forced logout happens only when the login came from another device. A push about
 			// this device's own login just clears notifications.
 			if (pushType == PushTypeV2.ACCOUNT_LOGINED_ON_OTHER_PHONE.getType()) {
@@ -177,7 +177,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 			}
 
-			messageObj.setContent(extraNotificaiton);
+			messageObj.setContent(extraNotification);
 			messageObj.setType(pushType);
 			messageObj.setDate(dateTime);
 			messageObj.setMessageId(messageId);
@@ -212,10 +212,10 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 			}
 			String operator = MyApplication.appCache.getUserId();
-			boolean isExitCurrentMessage = DBService.getInstance(context).isExistCurrentMessage(operator, messageId);
+			boolean isExistCurrentMessage = DBService.getInstance(context).isExistCurrentMessage(operator, messageId);
 			// A known messageId updates the stored row. A new one is saved, with the lock name
 			// looked up again.
-			if (isExitCurrentMessage) {
+			if (isExistCurrentMessage) {
 				DBService.getInstance(context).updateMessageInfo(messageObj, operator);
 			} else {
 				if (DBService.getInstance(context).isExistCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
@@ -240,7 +240,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 * @param pushType
 	 * @return
 	 */
-	private String createTitleMessgeByPushType(Context context, int pushType) {
+	private String createTitleMessageByPushType(Context context, int pushType) {
 		// System and account-logged-elsewhere pushes get the system title, and every other type
 		// gets an empty title.
 		if (pushType == PushTypeV2.SYSTEM_MESSAGE.getType()) {
