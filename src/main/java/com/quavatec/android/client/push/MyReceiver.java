@@ -123,10 +123,10 @@ public class MyReceiver extends BroadcastReceiver {
 		// Messages are marked unread and the icon refresh is posted before the extra is parsed, so
 		// this happens even when the JSON turns out malformed.
 		SPUtils.put(MyApplication.getInstance(), "msg_readed", false);
-		MyEvent myEventBus = new MyEvent();
-		myEventBus.setOperator(EventOperator.REFRESH_MESSAGE_ICON);
-		myEventBus.setSuccess(true);
-		EventBus.getDefault().post(myEventBus);
+		MyEvent event = new MyEvent();
+		event.setOperator(EventOperator.REFRESH_MESSAGE_ICON);
+		event.setSuccess(true);
+		EventBus.getDefault().post(event);
 
 		Log.e(TAG, "message====>" + extraNotification);
 		Log.e(TAG, "extra---->" + message);
@@ -259,12 +259,12 @@ public class MyReceiver extends BroadcastReceiver {
 	 * The name is chosen in order: key name, then lock alias, then lock name. The lock name may
 	 * itself be empty.
 	 */
-	private String getKeyName(VirtualKey tempKey2) {
-		if (!TextUtils.isEmpty(tempKey2.getKeyName()))
-			return tempKey2.getKeyName();
-		if (!TextUtils.isEmpty(tempKey2.getLockAlias()))
-			return tempKey2.getLockAlias();
-		return tempKey2.getLockName();
+	private String getKeyName(VirtualKey key) {
+		if (!TextUtils.isEmpty(key.getKeyName()))
+			return key.getKeyName();
+		if (!TextUtils.isEmpty(key.getLockAlias()))
+			return key.getLockAlias();
+		return key.getLockName();
 	}
 
 	/**
@@ -273,10 +273,10 @@ public class MyReceiver extends BroadcastReceiver {
 	private void doWithReceiver(int pushType) {
 		LogUtil.e("MyApplication.getInstance().getTopActivity():" + MyApplication.getInstance().getTopActivity(), true);
 
-		MyEvent myEventBus = new MyEvent();
-		myEventBus.setOperator(EventOperator.REFRESH_MAIN_KEYLIST);
-		myEventBus.setSuccess(true);
-		EventBus.getDefault().post(myEventBus);
+		MyEvent event = new MyEvent();
+		event.setOperator(EventOperator.REFRESH_MAIN_KEYLIST);
+		event.setSuccess(true);
+		EventBus.getDefault().post(event);
 
 	}
 
