@@ -15,6 +15,7 @@ import com.quavatec.android.client.eventmodel.EventOperator;
 import com.quavatec.android.client.eventmodel.MyEvent;
 import com.quavatec.android.client.model.LockOperationEvent;
 import com.quavatec.android.client.model.LockVersionInfo;
+import com.quavatec.android.client.model.ModifyPwdData;
 import com.quavatec.android.client.model.NBIpAddressObj;
 import com.quavatec.android.client.model.NbDeviceInfoObj;
 import com.quavatec.android.client.model.UnlockRecord;
@@ -534,10 +535,10 @@ public class MyApplication extends Application {
                 post(event(EventOperator.REFRESH_UI, error));
                 return;
             }
-            // The new erase code is kept with the key and on the server (password type 2).
+            // The new erase code is kept with the key and on the server (as its delete password).
             key.setDeletePs(DigitUtil.encodeLockData(password));
             DBService.getInstance(MyApplication.this).updateKey(key);
-            ScienerApi.setAdminAndClearPassword(key.getLockId(), key.getDeletePs(), 2).execute(new JsonCallback() {
+            ScienerApi.setAdminAndClearPassword(key.getLockId(), key.getDeletePs(), ModifyPwdData.DELETE_PWD).execute(new JsonCallback() {
                 @Override
                 public void onResponse(boolean isFromCache, Object o, Request request, Response response) {
                 }

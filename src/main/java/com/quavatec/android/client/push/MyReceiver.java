@@ -118,7 +118,7 @@ public class MyReceiver extends BroadcastReceiver {
 	private void gotMsg(Context context, Bundle bundle) {
 		// 被挤下线
 		PushTypeV2.ACCOUNT_LOGINED_ON_OTHER_PHONE.getType();
-		String message = bundle.getString("cn.jpush.android.EXTRA");
+		String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		String extraNotification = bundle.getString(JPushInterface.EXTRA_ALERT);
 		// Messages are marked unread and the icon refresh is posted before the extra is parsed, so
 		// this happens even when the JSON turns out malformed.
