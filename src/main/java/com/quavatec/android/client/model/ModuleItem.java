@@ -26,7 +26,7 @@ public class ModuleItem {
     /**
      * 100 lies outside the 1 to 13 run, so a loop over that range will not reach it.
      */
-    public static final int MODULE_LOCK_SATE = 100;
+    public static final int MODULE_LOCK_STATE = 100;
 
     private int img_Id;
     private int string_Id;
@@ -94,7 +94,7 @@ public class ModuleItem {
                 this.string_Id = R.string.words_apart_manage;
                 this.img_Id = R.string.icon_apart_manage;
                 break;
-            case MODULE_LOCK_SATE:
+            case MODULE_LOCK_STATE:
                 this.string_Id = R.string.lock_state;
                 this.img_Id = R.string.icon_get_switch;
                 break;
