@@ -620,11 +620,11 @@ public class ScienerApi {
 
 
     // 更改用户信息
-    public BaseRequest updateUserInfo2(String operatorUid, String head) {
+    public BaseRequest updateUserInfo2(String operatorUid, String nickname) {
         HttpParams params = new HttpParams();
         HttpHeaders headers = appendHeadInfo(mContext);
         params.put("operatorUid", String.valueOf(operatorUid));
-        params.put("nickname", head);
+        params.put("nickname", nickname);
 
         return mOKHttpUtils.post("https://api.lockservice.example/user/updateUserInfo").params(params).headers(headers);
     }
@@ -2498,11 +2498,11 @@ public class ScienerApi {
 
 
 
-    public static BaseRequest updateSwitchSetting(int lockId, int passageMode) {
+    public static BaseRequest updateSwitchSetting(int lockId, int isAttendance) {
         HttpHeaders headers = appendHeadInfo(mContext, "2.1");
         HttpParams params = new HttpParams();
         params.put("operatorUid", MyApplication.appCache.getUserId());
-        params.put("isAttendance", String.valueOf(passageMode));
+        params.put("isAttendance", String.valueOf(isAttendance));
         params.put("lockId", String.valueOf(lockId));
 
         params.put("uniqueid", CommonUtils.getUUID(mContext));
@@ -2511,11 +2511,11 @@ public class ScienerApi {
         return mOKHttpUtils.post("https://api.lockservice.example/room/updateSetting").params(params).headers(headers).tag("/room/updateSetting");
     }
 
-    public static BaseRequest updateSpecialValue(int lockId, int passageMode) {
+    public static BaseRequest updateSpecialValue(int lockId, int specialValue) {
         HttpHeaders headers = appendHeadInfo(mContext, "2.1");
         HttpParams params = new HttpParams();
         params.put("operatorUid", MyApplication.appCache.getUserId());
-        params.put("specialValue", String.valueOf(passageMode));
+        params.put("specialValue", String.valueOf(specialValue));
         params.put("lockId", String.valueOf(lockId));
 
         params.put("uniqueid", CommonUtils.getUUID(mContext));
