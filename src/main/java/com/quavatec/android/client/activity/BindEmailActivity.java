@@ -25,7 +25,7 @@ public class BindEmailActivity extends BaseActivity {
         initActionBar(getString(R.string.email), getResources().getColor(R.color.white));
         binding.account.setHint(R.string.register_email_info);
         binding.account.setText(getIntent().getStringExtra("email"));
-        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(email(), BindMoblileActivity.CODE_TYPE_BIND),
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerifyCode(email(), BindMoblileActivity.CODE_TYPE_BIND),
                 jo -> CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend))));
         binding.submit.setOnClickListener(v -> post(ScienerApi.phoneBindEmail(MyApplication.appCache.getUserId(),
                 email(), binding.code.getText().toString().trim()), jo -> {

@@ -36,7 +36,7 @@ public class BindMoblileActivity extends BaseActivity {
                 (String) SPUtils.get(this, "area_code", getString(R.string.default_area_code)));
         binding.account.setHint(R.string.input_tel);
         binding.account.setText(getIntent().getStringExtra("mobile"));
-        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(areaCode + mobile(), CODE_TYPE_BIND),
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerifyCode(areaCode + mobile(), CODE_TYPE_BIND),
                 jo -> CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend))));
         binding.submit.setOnClickListener(v -> post(new ScienerApi(mContext, OkHttpUtils.getInstance())
                 .emailbindPhone(MyApplication.appCache.getUserId(), areaCode, mobile(), binding.code.getText().toString().trim()), jo -> {

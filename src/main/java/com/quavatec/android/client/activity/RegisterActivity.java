@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Radio
             if (!account.contains("@")) {
                 account = areaCode + account;
             }
-            ScienerApi.getVerfixCode(account, 1).execute(new JsonCallback() {
+            ScienerApi.getVerifyCode(account, 1).execute(new JsonCallback() {
                 /**
                  * 获取验证码解析
                  */

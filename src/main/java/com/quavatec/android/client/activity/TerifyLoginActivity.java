@@ -38,7 +38,7 @@ public class TerifyLoginActivity extends BaseActivity {
         initActionBar(getString(R.string.words_delete_account), getResources().getColor(R.color.white));
         final String account = getIntent().getStringExtra("account");
         binding.account.setText(account);
-        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(account, BindMoblileActivity.CODE_TYPE_BIND),
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerifyCode(account, BindMoblileActivity.CODE_TYPE_BIND),
                 jo -> CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend))));
         binding.submit.setOnClickListener(v -> post(ScienerApi.deleteAccount(binding.code.getText().toString().trim()), jo -> deleted()));
     }

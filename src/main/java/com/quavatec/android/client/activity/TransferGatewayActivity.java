@@ -35,7 +35,7 @@ public class TransferGatewayActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_gateway);
         initActionBar(getString(R.string.words_transfer_gateway), getResources().getColor(R.color.white));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(MyApplication.appCache.getUserAccount(),
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerifyCode(MyApplication.appCache.getUserAccount(),
                 BindMoblileActivity.CODE_TYPE_BIND), jo -> CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend))));
         binding.transfer.setOnClickListener(v -> post(ScienerApi.transferPlugConfirm(binding.receiver.getText().toString().trim(), TransferLockActivity.TYPE_USER),
                 jo -> post(ScienerApi.transferPlug(jo.getString("receiverUid"), getPlugIdList(), binding.code.getText().toString().trim()), done -> {

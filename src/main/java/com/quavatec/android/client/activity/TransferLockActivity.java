@@ -40,7 +40,7 @@ public class TransferLockActivity extends BaseActivity implements TransferLockAd
             binding.recyclerView.getAdapter().notifyDataSetChanged();
             onStatusChanged(binding.allCheck.isChecked());
         });
-        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerfixCode(MyApplication.appCache.getUserAccount(),
+        binding.getCode.setOnClickListener(v -> post(ScienerApi.getVerifyCode(MyApplication.appCache.getUserAccount(),
                 BindMoblileActivity.CODE_TYPE_BIND), jo -> CommonUtils.showShortMessage(mContext, getString(R.string.checkcode_hassend))));
         binding.transfer.setOnClickListener(v -> post(ScienerApi.transferLockConfirm(binding.receiver.getText().toString().trim(), TYPE_USER),
                 jo -> post(ScienerApi.transferLock(jo.getString("receiverUid"), transferLock.getLockIdList(), binding.code.getText().toString().trim()), done -> {

@@ -191,7 +191,7 @@ public class ScienerApi {
      *
      * @return com.lzy.okhttputils.request.BaseRequest
      */
-    public static BaseRequest getVerfixCode(String account, int codeType) {
+    public static BaseRequest getVerifyCode(String account, int codeType) {
         HttpParams params = new HttpParams();
         HttpHeaders headers = appendHeadInfo(mContext, "2.1");
         params.put("account", account);
