@@ -135,7 +135,7 @@ public class MyApplication extends Application {
     /**
      * Finishes every open screen, so that the next one started is the only one.
      */
-    public void finishAllActivitys() {
+    public void finishAllActivities() {
         for (Activity activity : new ArrayList<>(activityList)) {
             activity.finish();
         }

@@ -503,7 +503,7 @@ public class PersonalAccountActivity extends BaseActivity implements View.OnClic
                         try {
                             // A failed local save is only logged; the success message is still
                             // sent.
-                            f.savaBitmap(path, newBitmap);
+                            f.saveBitmap(path, newBitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

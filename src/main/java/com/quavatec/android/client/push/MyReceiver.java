@@ -160,7 +160,7 @@ public class MyReceiver extends BroadcastReceiver {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// Open activities are finished first, so the login screen becomes the only
 					// screen.
-					MyApplication.getInstance().finishAllActivitys();
+					MyApplication.getInstance().finishAllActivities();
 					context.startActivity(intent);
 					JPushInterface.cleanTags(context, 1);
 				} else {

@@ -20,7 +20,7 @@ public class FileUtils {
         dir = external != null ? external : context.getFilesDir();
     }
 
-    public void savaBitmap(String name, Bitmap bitmap) throws IOException {
+    public void saveBitmap(String name, Bitmap bitmap) throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
