@@ -188,7 +188,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
                     break;
                 case R.id.endtime_rl:
                     // Cyclic passcodes pick only hours, and the end is stored through
-                    // DateUtil.getD.
+                    // DateUtil.getTimeOnDayFromToday.
                     if (type == 0) {
                         timePickerView = new TimePickerView(mContext, TimePickerView.Type.HOURS);
                         timePickerView.setRange(year, year + 3);
@@ -200,7 +200,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
                             public void onTimeSelect(Date date) throws ParseException {
                                 endTimeStr = getCycleTime(date);
                                 mEndTimeText.setText(endTimeStr);
-                                endTimeL = DateUtil.getD(date, 1);
+                                endTimeL = DateUtil.getTimeOnDayFromToday(date, 1);
                             }
                         });
                         timePickerView.show();

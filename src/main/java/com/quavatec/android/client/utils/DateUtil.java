@@ -56,7 +56,7 @@ public class DateUtil {
     /**
      * The hour and minute of the date, on the day that lies the given number of days after today.
      */
-    public static long getD(Date date, int days) throws ParseException {
+    public static long getTimeOnDayFromToday(Date date, int days) throws ParseException {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         String text = new SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH).format(day.getTime()) + " "
