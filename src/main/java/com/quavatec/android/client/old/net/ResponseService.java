@@ -49,10 +49,10 @@ public class ResponseService {
 		map.put("packageName", AppUtil.getAppPackageName(mContext));
 
 		String url = "https://server.lockservice.example/keyGroup/upload";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	/**
@@ -91,10 +91,10 @@ public class ResponseService {
 		map.put("lockPwdInfos", jsonArray.toString());
 
 		String url = "https://server.lockservice.example/room/uploadPwd";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	public static String getServerTime(int lockId, long timezoneRawOffSet) {
@@ -104,10 +104,10 @@ public class ResponseService {
 		map.put("timezoneRawOffSet", String.valueOf(timezoneRawOffSet));
 
 		String url = "https://server.lockservice.example/check/getServerDatetime";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	public static String updateApp(String operatorUid, String version) {
@@ -122,10 +122,10 @@ public class ResponseService {
 		map.put("uniqueid", CommonUtils.getUUID(mContext));
 
 		String url = "https://server.lockservice.example/app/update";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	public static String unlockFromApp(UnlockRecord record) {
@@ -146,10 +146,10 @@ public class ResponseService {
 		map.put("isRealtime", String.valueOf(record.getIsRealtime()));
 
 		String url = "https://server.lockservice.example/lockRecords/unlockFromApp";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	public static String uploadKeyboardData(KeyboardPwdData data) {
@@ -160,10 +160,10 @@ public class ResponseService {
 		map.put("timestamp", String.valueOf(data.getTimestamp()));
 
 		String url = "https://server.lockservice.example/keyboardPwd/reset";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	public static String resetEKey(ResetEKeyData data) {
@@ -173,10 +173,10 @@ public class ResponseService {
 		map.put("lockFlagPos", String.valueOf(data.getLockFlagPos()));
 
 		String url = "https://server.lockservice.example/key/reset";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 	public static String modifyPwd(ModifyPwdData data) {
@@ -187,10 +187,10 @@ public class ResponseService {
 		map.put("passwordType", String.valueOf(data.getPasswordType()));
 
 		String url = "https://server.lockservice.example/room/modifyPwd";
-		String reponseJson = HttpRequest.sendPost(url, "2.2", map);
-		LogUtil.d("reponseJson:" + reponseJson, DBG);
+		String responseJson = HttpRequest.sendPost(url, "2.2", map);
+		LogUtil.d("responseJson:" + responseJson, DBG);
 
-		return reponseJson;
+		return responseJson;
 	}
 
 }
