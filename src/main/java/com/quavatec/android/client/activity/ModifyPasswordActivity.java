@@ -38,7 +38,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             CommonUtils.showShortMessage(mContext, getString(R.string.words_input_not_same));
             return;
         }
-        post(new ScienerApi(mContext, OkHttpUtils.getInstance()).modifyAccont(MyApplication.appCache.getUserId(),
+        post(new ScienerApi(mContext, OkHttpUtils.getInstance()).modifyAccount(MyApplication.appCache.getUserId(),
                 binding.oldPassword.getText().toString().trim(), password, System.currentTimeMillis()), jo -> {
             SPUtils.put(mContext, "md5_password", DigitUtil.getMD5(password));
             CommonUtils.showLongMessage(R.string.words_operator_success);

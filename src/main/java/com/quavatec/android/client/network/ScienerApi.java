@@ -574,7 +574,7 @@ public class ScienerApi {
     /**
      * description:ekey重置确认
      */
-    public BaseRequest resetEkeyconfrim(int operatorUid, int lockId, int lockFlagPos) {
+    public BaseRequest resetEkeyConfirm(int operatorUid, int lockId, int lockFlagPos) {
         HttpParams params = new HttpParams();
         HttpHeaders headers = appendHeadInfo(mContext);
         params.put("operatorUid", String.valueOf(operatorUid));
@@ -971,7 +971,7 @@ public class ScienerApi {
     }
 
     // 修改登录密码
-    public BaseRequest modifyAccont(String operatorUid, String oldPassword, String newPassword, long date) {
+    public BaseRequest modifyAccount(String operatorUid, String oldPassword, String newPassword, long date) {
         HttpParams params = new HttpParams();
         HttpHeaders headers = appendHeadInfo(mContext);
         params.put("operatorUid", operatorUid);
@@ -1082,7 +1082,7 @@ public class ScienerApi {
     }
 
     // 设置9宫格密码
-    public BaseRequest setGesurePassword(int operatorUid, String gesturePassword) {
+    public BaseRequest setGesturePassword(int operatorUid, String gesturePassword) {
         HttpParams params = new HttpParams();
         HttpHeaders headers = appendHeadInfo(mContext);
         params.put("operatorUid", String.valueOf(operatorUid));
