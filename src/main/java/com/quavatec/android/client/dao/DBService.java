@@ -132,7 +132,7 @@ public class DBService {
 	 * @param userId
 	 * @return
 	 */
-	public long getAsynDataTime(String userId) {
+	public long getAsyncDataTime(String userId) {
 		long asyncTime = 0;
 		List<User> userResult = DataSupport.where("uid=?", userId).find(User.class);
 		if (null != userResult && userResult.size() != 0) {
@@ -171,7 +171,7 @@ public class DBService {
 	 * @param keyId
 	 * @return
 	 */
-	public boolean isExitCurrentKey(String uid, int keyId) {
+	public boolean isExistCurrentKey(String uid, int keyId) {
 		int result = DataSupport.where("uid=? and keyId=?", uid, String
 				.valueOf(keyId)).count(VirtualKey.class);
 		return result > 0;
@@ -336,15 +336,14 @@ public class DBService {
 	 * @param groupid 分组的id
 	 * @param uid
 	 */
-	public String getKeyGroupIdAndUIdByGroup(int groupid, String uid) {
+	public String getKeyGroupNameByGroupIdAndUid(int groupid, String uid) {
 		String key = null;
 		Cursor cursor = null;
 		try {
 			cursor = DataSupport.findBySQL("select groupname from keygroup where groupid=? and uid =?",
 					String.valueOf(groupid), uid);
 			// With no matching group, moveToFirst returns false and getString throws. The catch
-			// swallows that, so the method returns null. Despite the method name, the value read
-			// is groupname.
+			// swallows that, so the method returns null.
 			cursor.moveToFirst();
 			key = cursor.getString(cursor.getColumnIndex("groupname"));
 		} catch (Exception e) {
@@ -378,7 +377,7 @@ public class DBService {
 	 * @param groupId
 	 * @param uid
 	 */
-	public void deleteGropByGroupIdAndUid(int groupId, String uid) {
+	public void deleteGroupByGroupIdAndUid(int groupId, String uid) {
 
 		//删除对应分组表数据
 		DataSupport.deleteAll(KeyGroup.class, "uid=? and groupid=?", uid, String.valueOf(groupId));
@@ -661,8 +660,7 @@ public class DBService {
 	}
 
 	public LockVersion getLockVersionByLockVersionId(VirtualKey key) {
-		LockVersion lv = DataSupport.where("id=?", String.valueOf(key.getLockVersionId())).find(LockVersion.class).get(0);
-		return lv;
+		return DataSupport.where("id=?", String.valueOf(key.getLockVersionId())).find(LockVersion.class).get(0);
 	}
 
 	/**
@@ -891,10 +889,10 @@ public class DBService {
 	/**
 	 * 根据虚拟key的ID来更新对应的数据
 	 *
-	 * @param keyName
+	 * @param key
 	 */
-	public void updateKeyName(VirtualKey keyName) {
-		keyName.update(keyName.getId());
+	public void updateKeyName(VirtualKey key) {
+		key.update(key.getId());
 	}
 
 	/**

@@ -57,8 +57,8 @@ public class MyReceiver extends BroadcastReceiver {
 	private Context context;
 	private boolean isOk = false;
 	private static final int OPERATOR_KEY_MODIFYTIME = 3;
-	private static final int OPERATOR_KEY_AUTHORZE = 4;
-	private static final int OPERATOR_KEY_UNTHORZE = 5;
+	private static final int OPERATOR_KEY_AUTHORIZE = 4;
+	private static final int OPERATOR_KEY_UNAUTHORIZE = 5;
 
 	/**
 	 * Dispatches on the JPush action. Custom messages go to EventBus, and notifications are stored
@@ -118,17 +118,17 @@ public class MyReceiver extends BroadcastReceiver {
 	private void gotMsg(Context context, Bundle bundle) {
 		// 被挤下线
 		PushTypeV2.ACCOUNT_LOGINED_ON_OTHER_PHONE.getType();
-		String message = bundle.getString("cn.jpush.android.EXTRA");
-		String extraNotificaiton = bundle.getString(JPushInterface.EXTRA_ALERT);
+		String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
+		String extraNotification = bundle.getString(JPushInterface.EXTRA_ALERT);
 		// Messages are marked unread and the icon refresh is posted before the extra is parsed, so
 		// this happens even when the JSON turns out malformed.
 		SPUtils.put(MyApplication.getInstance(), "msg_readed", false);
-		MyEvent myEventBus = new MyEvent();
-		myEventBus.setOperator(EventOperator.REFRESH_MESSAGE_ICON);
-		myEventBus.setSuccess(true);
-		EventBus.getDefault().post(myEventBus);
+		MyEvent event = new MyEvent();
+		event.setOperator(EventOperator.REFRESH_MESSAGE_ICON);
+		event.setSuccess(true);
+		EventBus.getDefault().post(event);
 
-		Log.e(TAG, "message====>" + extraNotificaiton);
+		Log.e(TAG, "message====>" + extraNotification);
 		Log.e(TAG, "extra---->" + message);
 		try {
 			// A missing pushType, dateTime or pushid throws JSONException, and the whole message
@@ -142,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
 			if (pushType == PushTypeV2.KEY_RECEIVED.getType()) {
 				doWithReceiver(pushType);
 			}
-			String title = createTitleMessgeByPushType(context, pushType);
+			String title = createTitleMessageByPushType(context, pushType);
 			// A forced logout happens only when the login came from another device. A push about
 			// this device's own login just clears notifications.
 			if (pushType == PushTypeV2.ACCOUNT_LOGINED_ON_OTHER_PHONE.getType()) {
@@ -160,7 +160,7 @@ public class MyReceiver extends BroadcastReceiver {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// Open activities are finished first, so the login screen becomes the only
 					// screen.
-					MyApplication.getInstance().finishAllActivitys();
+					MyApplication.getInstance().finishAllActivities();
 					context.startActivity(intent);
 					JPushInterface.cleanTags(context, 1);
 				} else {
@@ -177,7 +177,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 			}
 
-			messageObj.setContent(extraNotificaiton);
+			messageObj.setContent(extraNotification);
 			messageObj.setType(pushType);
 			messageObj.setDate(dateTime);
 			messageObj.setMessageId(messageId);
@@ -190,7 +190,7 @@ public class MyReceiver extends BroadcastReceiver {
 				keyId = jsonObject.getInt("keyId");
 				messageObj.setKeyId(keyId);
 
-				if (DBService.getInstance(context).isExitCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
+				if (DBService.getInstance(context).isExistCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
 					tempKey = DBService.getInstance(context).getCurrentKeyByUidAndKeyId(MyApplication.appCache.getUserId(), keyId);
 					if (tempKey != null) {
 						messageObj.setLockname(getKeyName(tempKey));
@@ -212,13 +212,13 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 			}
 			String operator = MyApplication.appCache.getUserId();
-			boolean isExitCurrentMessage = DBService.getInstance(context).isExistCurrentMessage(operator, messageId);
+			boolean isExistCurrentMessage = DBService.getInstance(context).isExistCurrentMessage(operator, messageId);
 			// A known messageId updates the stored row. A new one is saved, with the lock name
 			// looked up again.
-			if (isExitCurrentMessage) {
+			if (isExistCurrentMessage) {
 				DBService.getInstance(context).updateMessageInfo(messageObj, operator);
 			} else {
-				if (DBService.getInstance(context).isExitCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
+				if (DBService.getInstance(context).isExistCurrentKey(MyApplication.appCache.getUserId(), keyId)) {
 					VirtualKey currentKey = DBService.getInstance(context).getCurrentKeyByUidAndKeyId(operator, keyId);
 					if (currentKey != null) {
 						messageObj.setLockname(getKeyName(currentKey));
@@ -240,7 +240,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 * @param pushType
 	 * @return
 	 */
-	private String createTitleMessgeByPushType(Context context, int pushType) {
+	private String createTitleMessageByPushType(Context context, int pushType) {
 		// System and account-logged-elsewhere pushes get the system title, and every other type
 		// gets an empty title.
 		if (pushType == PushTypeV2.SYSTEM_MESSAGE.getType()) {
@@ -259,12 +259,12 @@ public class MyReceiver extends BroadcastReceiver {
 	 * The name is chosen in order: key name, then lock alias, then lock name. The lock name may
 	 * itself be empty.
 	 */
-	private String getKeyName(VirtualKey tempKey2) {
-		if (!TextUtils.isEmpty(tempKey2.getKeyName()))
-			return tempKey2.getKeyName();
-		if (!TextUtils.isEmpty(tempKey2.getLockAlias()))
-			return tempKey2.getLockAlias();
-		return tempKey2.getLockName();
+	private String getKeyName(VirtualKey key) {
+		if (!TextUtils.isEmpty(key.getKeyName()))
+			return key.getKeyName();
+		if (!TextUtils.isEmpty(key.getLockAlias()))
+			return key.getLockAlias();
+		return key.getLockName();
 	}
 
 	/**
@@ -273,10 +273,10 @@ public class MyReceiver extends BroadcastReceiver {
 	private void doWithReceiver(int pushType) {
 		LogUtil.e("MyApplication.getInstance().getTopActivity():" + MyApplication.getInstance().getTopActivity(), true);
 
-		MyEvent myEventBus = new MyEvent();
-		myEventBus.setOperator(EventOperator.REFRESH_MAIN_KEYLIST);
-		myEventBus.setSuccess(true);
-		EventBus.getDefault().post(myEventBus);
+		MyEvent event = new MyEvent();
+		event.setOperator(EventOperator.REFRESH_MAIN_KEYLIST);
+		event.setSuccess(true);
+		EventBus.getDefault().post(event);
 
 	}
 
