@@ -212,8 +212,7 @@ public class SetAdminPasswordActivity extends BaseKeyActivity {
      */
     private void uploadAdminCode2Server(final String encodedPwd) {
         if (NetworkUtil.isNetConnected()) {
-            // The trailing 1 is the same password type used for the offline record below.
-            ScienerApi.setAdminAndClearPassword(mDoorkey.getLockId(), encodedPwd, 1).execute(new JsonCallback() {
+            ScienerApi.setAdminAndClearPassword(mDoorkey.getLockId(), encodedPwd, ModifyPwdData.ADMIN_KEYBOARD_PWD).execute(new JsonCallback() {
                 @Override
                 public void onResponse(boolean isFromCache, Object o, Request request,
                                        @Nullable Response response) throws IOException, JSONException {
@@ -249,7 +248,7 @@ public class SetAdminPasswordActivity extends BaseKeyActivity {
             data.setOperatorUid(mDoorkey.getUid());
             data.setLockId(mDoorkey.getLockId());
             data.setPassword(encodedPwd);
-            data.setPasswordType(1);
+            data.setPasswordType(ModifyPwdData.ADMIN_KEYBOARD_PWD);
             //插入之前,先删除本地已有的数据
             DBService.getInstance(mContext).deletePwdData(mDoorkey.getUid(), mDoorkey.getLockId(), 1);
             data.save();
