@@ -99,7 +99,7 @@ public class WirelessKeyboardListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onItemLOngClick(RecyclerView.ViewHolder vh) {
+                public void onItemLongClick(RecyclerView.ViewHolder vh) {
                     // Records the long-pressed row so the context-menu delete knows which item to
                     // remove.
                     position = vh.getPosition();

@@ -28,7 +28,7 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    onItemLOngClick(recyclerView.getChildViewHolder(child));
+                    onItemLongClick(recyclerView.getChildViewHolder(child));
                 }
             }
         });
@@ -36,7 +36,7 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
 
     public abstract void onItemClick(RecyclerView.ViewHolder vh);
 
-    public abstract void onItemLOngClick(RecyclerView.ViewHolder vh);
+    public abstract void onItemLongClick(RecyclerView.ViewHolder vh);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
