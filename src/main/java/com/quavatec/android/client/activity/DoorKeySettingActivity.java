@@ -900,7 +900,7 @@ public class DoorKeySettingActivity extends BaseKeyActivity implements View.OnCl
             dialog.hideContent();
         } else if (mDoorkey.getUserType().equals("110304")) {
             dialog.setTitle(R.string.words_is_delete_auth_admin_key);
-            dialog.setContext(R.string.words_delete_auth_admin_key_info);
+            dialog.setContent(R.string.words_delete_auth_admin_key_info);
         } else if (mDoorkey.getUserType().equals("110302")) {
             dialog.setTitle(R.string.words_delete_ekey_info);
             dialog.hideContent();

@@ -44,7 +44,7 @@ public class CommonDeleteDialog extends Dialog {
     }
 
     /** Sets the text of the content. */
-    public void setContext(int textRes) {
+    public void setContent(int textRes) {
         content.setText(textRes);
     }
 
