@@ -79,7 +79,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
      * requestId holds one of these two values so the shared MethodCallBack knows which request its
      * response belongs to; the last request started decides.
      */
-    private static int REQ_SENDPASSWOD = 1;
+    private static int REQ_SENDPASSWORD = 1;
     private static int REQ_GETPASSWORD = 2;
     private Dialog MyDialog;
     private IWXAPI api;
@@ -374,7 +374,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
             CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
             return;
         }
-        requestId = REQ_SENDPASSWOD;
+        requestId = REQ_SENDPASSWORD;
         ScienerApi api = new ScienerApi(mContext, OkHttpUtils.getInstance());
         api.sendKeyBoardPassword(sendUserId, keyboardPwdId, receiverUsername, receiverPhone, receiverType)
                 .execute(new MethodCallBack(getActivity(), RequestInfo.class));
@@ -421,7 +421,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
                     binding.llGetPasscode.edit.setVisibility(View.VISIBLE);
                     showGuide();
 
-                } else if (requestId == REQ_SENDPASSWOD) {
+                } else if (requestId == REQ_SENDPASSWORD) {
 
                 }
             } catch (Exception e) {

@@ -76,7 +76,7 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
     private IWXAPI api;
     private String password;
     private RadioButton[] radioButtons;
-    private static int REQ_SENDPASSWOD = 1;
+    private static int REQ_SENDPASSWORD = 1;
     private static int REQ_GETPASSWORD = 2;
     private int requestId;
     public static final String TAG = "SendPasswordForOldKeyFragment";
@@ -310,9 +310,9 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
             return;
         }
 
-        // Setting this sends the reply to the REQ_SENDPASSWOD branch, which does nothing. No
+        // Setting this sends the reply to the REQ_SENDPASSWORD branch, which does nothing. No
         // progress dialog is shown on this path.
-        requestId = REQ_SENDPASSWOD;
+        requestId = REQ_SENDPASSWORD;
         new ScienerApi(mContext, OkHttpUtils.getInstance());
         ScienerApi.sendKeyBoardPassword(accessToken, lockId, receiverUsername, keyboardPassword, keyboardPwdType)
                 .execute(new MethodCallBack(getActivity(), RequestInfo.class));
@@ -384,7 +384,7 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
                         showGuide();
 
 
-                    } else if (requestId == REQ_SENDPASSWOD) {
+                    } else if (requestId == REQ_SENDPASSWORD) {
 
                     }
                 }

@@ -94,7 +94,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
      * Only REQ_GETPASSWORD is checked in MethodCallBack.
      */
     private static int REQ_GETPASSWORD = 2;
-    private static int REQ_SENDPASSWOD = 1;
+    private static int REQ_SENDPASSWORD = 1;
 
     private FragmentSendpasswordforthreeBinding binding;
 
