@@ -275,9 +275,9 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
                 String json = response.body().string();
 
                 JSONObject jsonObject = new JSONObject(json);
-                int erroCode = jsonObject.optInt("errorCode");
+                int errorCode = jsonObject.optInt("errorCode");
                 // A missing errorCode reads as 0 and counts as success.
-                if (erroCode == 0) {
+                if (errorCode == 0) {
                     CommonUtils.showLongMessage(R.string.words_operator_success);
                     binding.llGetPasscode.name.setVisibility(View.VISIBLE);
                     binding.llGetPasscode.name.setText(name);
@@ -359,11 +359,11 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
             try {
                 String json = response.body().string();
                 JSONObject jsonObject = new JSONObject(json);
-                int erroCode = jsonObject.optInt("errorCode", 0);
+                int errorCode = jsonObject.optInt("errorCode", 0);
                 String desc = jsonObject.optString("description", "");
                 if (pd != null)
                     pd.cancel();
-                if (erroCode != 0) {
+                if (errorCode != 0) {
                     ErrorUtil.showErrorMsg(jsonObject);
                 } else {
 
