@@ -100,7 +100,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
     private String[] unit;
     private FragmentSendpasswordBinding binding;
     public static final String TAG = SendPasswordForNewKeyFragment.class.getSimpleName();
-    public static final int REDIRECR_PASSWORD = 10002;
+    public static final int REDIRECT_PASSWORD = 10002;
 
     ClipboardManager cm;
 
