@@ -128,7 +128,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     private int year;
     ClipboardManager cm;
 
-    private boolean isVisiable;
+    private boolean isVisibleToUser;
     /**
      * Observed values: -1 initial, 0 lock add failed, 1 lock add succeeded, 2 BLE add started, 3
      * lock connected.
@@ -153,7 +153,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             LogUtil.e(getActivity().toString(), DBG);
             LogUtil.e(toString(), DBG);
-            if (!isVisiable) {
+            if (!isVisibleToUser) {
                 return;
             }
             String action = intent.getAction();
@@ -300,7 +300,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isVisiable = isVisibleToUser;
+        this.isVisibleToUser = isVisibleToUser;
     }
 
     public SendPasswordForThreeKeyFragment(int type, VirtualKey doorkey) {
