@@ -141,7 +141,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     /**
      * 3,600,000 ms; fits in int.
      */
-    private static final int onHourM = 1000 * 60 * 60;
+    private static final int oneHourMs = 1000 * 60 * 60;
     private VirtualKey mDoorkey;
 
     /**
@@ -705,8 +705,8 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
                 CommonUtils.showShortMessage(mContext, getString(R.string.words_period_can_not_beyond_yours));
                 return;
             }
-            // onHourM is 3,600,000, so dividing and multiplying by it drops minutes and seconds.
-            if ((type == 3 || type == -1) && (startTime < (mDoorkey.getStartTime() / onHourM) * onHourM || endTime > mDoorkey.getEndTime())) {
+            // oneHourMs is 3,600,000, so dividing and multiplying by it drops minutes and seconds.
+            if ((type == 3 || type == -1) && (startTime < (mDoorkey.getStartTime() / oneHourMs) * oneHourMs || endTime > mDoorkey.getEndTime())) {
                 CommonUtils.showShortMessage(mContext, getString(R.string.words_period_can_not_beyond_yours));
                 return;
             }
