@@ -271,7 +271,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
                             startTimeL = date.getTime();
                             if (type == 3) {
                                 // 限时密码的开始时间最多早于当前整点 23 小时
-                                long earliest = System.currentTimeMillis() / 3600000L * 3600000L - 82800000L;
+                                long earliest = System.currentTimeMillis() / oneHourMs * oneHourMs - 82800000L;
                                 if (startTimeL < earliest) {
                                     startTimeL = earliest;
                                     // The Date is rewritten too, so the text shown matches the
