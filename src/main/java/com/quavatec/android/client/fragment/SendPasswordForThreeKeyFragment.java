@@ -533,7 +533,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
         pd.show();
         ScienerApi.renameKeyBoardPassword(passwordId, name).execute(new JsonCallback() {
             @Override
-            public void onResponse(boolean isFromCache, Object model, Request resquest, @Nullable Response response) throws IOException, JSONException {
+            public void onResponse(boolean isFromCache, Object model, Request request, @Nullable Response response) throws IOException, JSONException {
                 if (pd != null) {
                     pd.cancel();
                     LogUtil.d("pd.isShowing():" + pd.isShowing(), true);
@@ -803,7 +803,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
             pd.show();
             ScienerApi.addCustomizedPassword(mDoorkey.getLockId(), keyboardPwdType, password, startTimeL, endTimeL, type).execute(new JsonCallback() {
                 @Override
-                public void onResponse(boolean isFromCache, Object model, Request resquest, @Nullable Response response) throws IOException, JSONException {
+                public void onResponse(boolean isFromCache, Object model, Request request, @Nullable Response response) throws IOException, JSONException {
                     String result = response.body().string();
                     JSONObject jo = new JSONObject(result);
                     if (jo.has("keyboardPwdId")) {
@@ -1380,7 +1380,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
 
         @Override
         public void onResponse(boolean isFromCache, T model,
-                               Request resquest, Response response) {
+                               Request request, Response response) {
             try {
                 // Progress is cancelled before parsing, so it closes even if parsing throws.
                 pd.cancel();
