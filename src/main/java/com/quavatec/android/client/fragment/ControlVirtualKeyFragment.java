@@ -99,7 +99,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
 
     private FragmentRemoteControlDeviceBinding fragmentRemoteControlDeviceBinding;
     private BluetoothAdapter bluetoothAdapter;
-    /** bluttoothState is registered, from restartBle until Bluetooth is on again. */
+    /** bluetoothState is registered, from restartBle until Bluetooth is on again. */
     private boolean restartingBle;
     private int clickCnt = 0;
 
@@ -138,7 +138,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         if (getActivity() != null) {
             getActivity().unregisterReceiver(mReceiver);
             if (restartingBle) {
-                getActivity().unregisterReceiver(bluttoothState);
+                getActivity().unregisterReceiver(bluetoothState);
             }
         }
         if (handler != null) {
@@ -1355,12 +1355,12 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         }
         bluetoothAdapter = mBluetoothManager.getAdapter();
         if(bluetoothAdapter!=null){
-            getActivity().registerReceiver(bluttoothState, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            getActivity().registerReceiver(bluetoothState, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             restartingBle = true;
             boolean flag_ble = bluetoothAdapter.disable();
             if(!flag_ble){
                 CommonUtils.showLongMessage(R.string.words_start_ble_failed);
-                getActivity().unregisterReceiver(bluttoothState);
+                getActivity().unregisterReceiver(bluetoothState);
                 restartingBle = false;
             }
         }
@@ -1404,7 +1404,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     }
 
     //重启蓝牙时监听蓝牙状态,关闭后重新打开
-    BroadcastReceiver bluttoothState = new BroadcastReceiver() {
+    BroadcastReceiver bluetoothState = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 10)) {
@@ -1418,7 +1418,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     break;
                 case BluetoothAdapter.STATE_ON://蓝牙已打开
                     if(getActivity()!=null){
-                        getActivity().unregisterReceiver(bluttoothState);
+                        getActivity().unregisterReceiver(bluetoothState);
                         restartingBle = false;
                         pd.cancel();
                     }
