@@ -165,9 +165,9 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     private int keyType;
     private int tryUnlockCnt = 0;
     private boolean isActionUp = true;
-    private UnLockViewRunable clickEnableRunable = new UnLockViewRunable();
+    private UnLockViewRunnable clickEnableRunnable = new UnLockViewRunnable();
 
-    private class UnLockViewRunable implements Runnable {
+    private class UnLockViewRunnable implements Runnable {
 
         @Override
         public void run() {
@@ -448,7 +448,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
             binding.arcView2.setVisibility(View.GONE);
             binding.arcView2.cancelAnimate();
             binding.lockBg.setEnabled(true);
-            handler.removeCallbacks(clickEnableRunable);
+            handler.removeCallbacks(clickEnableRunnable);
         }
     }
 
@@ -741,7 +741,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                                 remoteControlCommand();
                             }
                             if(key ==1||key==2){
-                                handler.postDelayed(remoteControlRunable, 1200);
+                                handler.postDelayed(remoteControlRunnable, 1200);
                             }
                             break;
                     }
@@ -752,7 +752,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     delayRecoveryViewColor(v);
                     isActionUp = true;
                     setSwipeEnable(true);
-                    handler.removeCallbacks(remoteControlRunable);
+                    handler.removeCallbacks(remoteControlRunnable);
                     if (key == 1 || key == 2) {
                         readOperateLog(500);
                     }
@@ -763,7 +763,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     // a cancelled press ends as a lifted finger does: no more repeats
                     delayRecoveryViewColor(v);
                     isActionUp = true;
-                    handler.removeCallbacks(remoteControlRunable);
+                    handler.removeCallbacks(remoteControlRunnable);
                     if (key == 1 || key == 2) {
                         readOperateLog(500);
                     }
@@ -775,7 +775,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         }
     };
 
-    private Runnable remoteControlRunable = new Runnable() {
+    private Runnable remoteControlRunnable = new Runnable() {
         @Override
         public void run() {
             remoteControlCommand();
@@ -1028,7 +1028,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(150);
         binding.lockBg.setEnabled(false);
-        handler.postDelayed(clickEnableRunable, 10 * 1000);
+        handler.postDelayed(clickEnableRunnable, 10 * 1000);
         binding.arcView.setVisibility(View.VISIBLE);
         binding.arcView.runAnimate();
         MyApplication.bleSession.setOperation(Operation.LOCK);
