@@ -207,7 +207,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     }
 
     public void showGuide() {
-        if ((DoorkeyControlPanelActivity) getActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         boolean flag = (boolean) SPUtils.get(getActivity(), "send_ekey", true);
