@@ -85,12 +85,12 @@ public class UserMangerAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder = ViewHolder.get(mContext, view, viewGroup, R.layout.usermanager_listview_item, i);
-        ImageView imState = (ImageView) viewHolder.getView(R.id.card);
-        TextView keyName = (TextView) viewHolder.getView(R.id.card_name);
-        TextView tvTime = (TextView) viewHolder.getView(R.id.usermanager_item_time_tv);
-        TextView state = (TextView) viewHolder.getView(R.id.card_no);
-        ImageView imRemoteUnlock = (ImageView) viewHolder.getView(R.id.iv_remote_unlock);
-        ImageView imManager = (ImageView) viewHolder.getView(R.id.iv_auth_admin);
+        ImageView imState = viewHolder.getView(R.id.card);
+        TextView keyName = viewHolder.getView(R.id.card_name);
+        TextView tvTime = viewHolder.getView(R.id.usermanager_item_time_tv);
+        TextView state = viewHolder.getView(R.id.card_no);
+        ImageView imRemoteUnlock = viewHolder.getView(R.id.iv_remote_unlock);
+        ImageView imManager = viewHolder.getView(R.id.iv_auth_admin);
         UserEkeyManager manager = userMangerList.get(i);
         String nickname = manager.getKeyname();
 
