@@ -392,12 +392,12 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                             // keeps frInfos index-aligned with the rows built from jsonArray.
                             if (pageNo == 1) {
                                 jsonArray = jsonList;
-                                frInfos = (ArrayList<FRInfo>) GsonUtil.toObject(jsonArray.toString(),
+                                frInfos = GsonUtil.toObject(jsonArray.toString(),
                                         new TypeToken<ArrayList<FRInfo>>() {
                                         });
                                 mangerAdapter.update(jsonArray);
                             } else {
-                                ArrayList<FRInfo> oldfrs = (ArrayList<FRInfo>) GsonUtil.toObject(jsonList.toString(),
+                                ArrayList<FRInfo> oldfrs = GsonUtil.toObject(jsonList.toString(),
                                         new TypeToken<ArrayList<FRInfo>>() {
                                         });
                                 frInfos.addAll(oldfrs);
@@ -409,7 +409,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                             // page clears it.
                             if (pageNo == 1) {
                                 jsonArray = jsonList;
-                                frInfos = (ArrayList<FRInfo>) GsonUtil.toObject(jsonArray.toString(),
+                                frInfos = GsonUtil.toObject(jsonArray.toString(),
                                         new TypeToken<ArrayList<FRInfo>>() {
                                         });
                                 mangerAdapter.update(jsonArray);
