@@ -61,8 +61,7 @@ public class FRManageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        int l = i;
-        ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, l);
+        ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, i);
         ImageView headImage = holder.getView(R.id.card);
         headImage.setImageResource(R.mipmap.ic_record_fr);
         TextView dateName = holder.getView(R.id.card_name);

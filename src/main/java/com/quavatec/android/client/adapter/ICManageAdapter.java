@@ -60,8 +60,7 @@ public class ICManageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        int l = i;
-        ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, l);
+        ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, i);
         TextView dateName = holder.getView(R.id.card_name);
         TextView date = holder.getView(R.id.period);
         TextView statusText = holder.getView(R.id.status);
