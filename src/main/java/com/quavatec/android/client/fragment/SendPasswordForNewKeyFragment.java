@@ -592,8 +592,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
     private String sendTextRemindInfo() {
         // The two strings are joined before formatting, so the placeholders across both take
         // password, period text and key name in that order.
-        String info = String.format(mContext.getString(R.string.words_send_second_password_text) + mContext.getString(R.string.words_please_save_password_erdai), password, getTime(unitPos, valuePos), getKeyName(mDoorKey));
-        return info;
+        return String.format(mContext.getString(R.string.words_send_second_password_text) + mContext.getString(R.string.words_please_save_password_erdai), password, getTime(unitPos, valuePos), getKeyName(mDoorKey));
     }
 
     @Override
@@ -647,8 +646,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
         if (TextUtils.isEmpty(password)) {
             return null;
         } else {
-            String passcodeInfo = sendTextRemindInfo();
-            return passcodeInfo;
+            return sendTextRemindInfo();
         }
     }
 
