@@ -182,9 +182,9 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 			// Both MethodCallBack paths turn the indicator off again.
 			refreshLayout.setRefreshing(true);
 			String uid = MyApplication.appCache.getUserId();
-			int keyId = mDoorkey.getLockId();
+			int lockId = mDoorkey.getLockId();
 			new ScienerApi(mContext, OkHttpUtils.getInstance())
-					.getICCardList(uid, keyId, pageNo, pageSize)
+					.getICCardList(uid, lockId, pageNo, pageSize)
 					.execute(new MethodCallBack(getActivity(), RequestInfo.class));
 		}else{
 			// Nothing loads, so a progress dialog shown for this load ends here; reset so the
