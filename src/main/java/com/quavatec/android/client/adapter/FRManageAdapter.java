@@ -64,7 +64,7 @@ public class FRManageAdapter extends BaseAdapter {
         ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, i);
         ImageView headImage = holder.getView(R.id.card);
         headImage.setImageResource(R.mipmap.ic_record_fr);
-        TextView dateName = holder.getView(R.id.card_name);
+        TextView nameText = holder.getView(R.id.card_name);
         TextView date = holder.getView(R.id.period);
         TextView statusText = holder.getView(R.id.status);
 
@@ -81,10 +81,10 @@ public class FRManageAdapter extends BaseAdapter {
         // VISIBLE is set again in the else branch because a recycled row view may come from a row
         // whose name was hidden.
         if (FRName.length() == 0) {
-            dateName.setVisibility(View.GONE);
+            nameText.setVisibility(View.GONE);
         } else {
-            dateName.setVisibility(View.VISIBLE);
-            dateName.setText(FRName);
+            nameText.setVisibility(View.VISIBLE);
+            nameText.setText(FRName);
         }
 
         // A startDate of 0 marks a permanent entry. The creation time is shown with the permanent

@@ -61,7 +61,7 @@ public class ICManageAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, i);
-        TextView dateName = holder.getView(R.id.card_name);
+        TextView nameText = holder.getView(R.id.card_name);
         TextView date = holder.getView(R.id.period);
         TextView statusText = holder.getView(R.id.status);
 
@@ -77,9 +77,9 @@ public class ICManageAdapter extends BaseAdapter {
         // TextUtils.isEmpty treats both null and "" as empty, so an unnamed card falls back to
         // showing its number.
         if (TextUtils.isEmpty(cardName)) {
-            dateName.setText(cardNo);
+            nameText.setText(cardNo);
         } else {
-            dateName.setText(cardName);
+            nameText.setText(cardName);
         }
 
         // startDate 0 means permanent. The creation time is shown with the permanent label instead
