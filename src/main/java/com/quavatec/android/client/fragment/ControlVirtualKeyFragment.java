@@ -338,12 +338,12 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         }, 3000);
     }
 
-    public void setBackground(float bgcolor) {
+    public void setBackground(float alpha) {
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             // 0.0f为完全透明，1.0f为完全不透明
-            lp.alpha = bgcolor;
+            lp.alpha = alpha;
             window.setAttributes(lp);
         }
     }
