@@ -1407,7 +1407,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     BroadcastReceiver bluetoothState = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 10)) {
+            switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)) {
                 case BluetoothAdapter.STATE_OFF:
                     if(bluetoothAdapter!=null){
                         bluetoothAdapter.enable();//打开蓝牙
