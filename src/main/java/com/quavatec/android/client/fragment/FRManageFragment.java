@@ -69,7 +69,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
     private int pageNo = 1;
     private int pageSize = 20;
     private List<UserEkeyManager> usermanagerList;
-    private FRManageAdapter mangerAdapter;
+    private FRManageAdapter managerAdapter;
     private ListView mListView;
     private boolean hasData = true;
     private boolean cancelDialog = true;
@@ -278,9 +278,9 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
         usermanagerList = new ArrayList<UserEkeyManager>();
         mListView = (ListView) view.findViewById(R.id.ic_manage_listview);
         jsonArray = new JsonArray();
-        mangerAdapter = new FRManageAdapter(getActivity(), jsonArray);
+        managerAdapter = new FRManageAdapter(getActivity(), jsonArray);
         mListView.setOnCreateContextMenuListener(this);
-        mListView.setAdapter(mangerAdapter);
+        mListView.setAdapter(managerAdapter);
         mListView.setOnScrollListener(this);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -395,7 +395,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                                 frInfos = GsonUtil.toObject(jsonArray.toString(),
                                         new TypeToken<ArrayList<FRInfo>>() {
                                         });
-                                mangerAdapter.update(jsonArray);
+                                managerAdapter.update(jsonArray);
                             } else {
                                 ArrayList<FRInfo> oldfrs = GsonUtil.toObject(jsonList.toString(),
                                         new TypeToken<ArrayList<FRInfo>>() {
@@ -403,7 +403,7 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                                 frInfos.addAll(oldfrs);
                                 jsonArray.addAll(jsonList);
                             }
-                            mangerAdapter.notifyDataSetChanged();
+                            managerAdapter.notifyDataSetChanged();
                         } else {
                             // An empty later page leaves the list untouched, while an empty first
                             // page clears it.
@@ -412,8 +412,8 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                                 frInfos = GsonUtil.toObject(jsonArray.toString(),
                                         new TypeToken<ArrayList<FRInfo>>() {
                                         });
-                                mangerAdapter.update(jsonArray);
-                                mangerAdapter.notifyDataSetChanged();
+                                managerAdapter.update(jsonArray);
+                                managerAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -430,8 +430,8 @@ public class FRManageFragment extends BaseFragment implements AbsListView.OnScro
                         // list is emptied without refetching.
                         jsonArray = new JsonArray();
                         frInfos = new ArrayList<>();
-                        mangerAdapter.update(jsonArray);
-                        mangerAdapter.notifyDataSetChanged();
+                        managerAdapter.update(jsonArray);
+                        managerAdapter.notifyDataSetChanged();
                         CommonUtils.showLongMessage(R.string.words_operator_success);
                     }
                 } else {

@@ -66,7 +66,7 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 
 	public static final String TAG = "ICManageFragment";
 
-	private ICManageAdapter mangerAdapter;
+	private ICManageAdapter managerAdapter;
 	private View view;
 	private int pageNo = 1;
 	private int pageSize = 20;
@@ -136,8 +136,8 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 
 		mListView = (ListView) view.findViewById(R.id.ic_manage_listview);
 		jsonArray = new JsonArray();
-		mangerAdapter = new ICManageAdapter(getActivity(), jsonArray);
-		mListView.setAdapter(mangerAdapter);
+		managerAdapter = new ICManageAdapter(getActivity(), jsonArray);
+		mListView.setAdapter(managerAdapter);
 		mListView.setOnScrollListener(this);
 		mListView.setOnCreateContextMenuListener(this);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -243,17 +243,17 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 							if(pageNo == 1 ){
 								icInfos = GsonUtil.toObject(list.toString(), new TypeToken<ArrayList<ICInfo>>(){});
 								jsonArray = list;
-								mangerAdapter.update(jsonArray);
+								managerAdapter.update(jsonArray);
 							}else{
 								icInfos.addAll(GsonUtil.toObject(list.toString(), new TypeToken<ArrayList<ICInfo>>(){}));
 								jsonArray.addAll(list);
 							}
-							mangerAdapter.notifyDataSetChanged();
+							managerAdapter.notifyDataSetChanged();
 						}else if(pageNo == 1 ){
 							icInfos = GsonUtil.toObject(list.toString(), new TypeToken<ArrayList<ICInfo>>(){});
 							jsonArray = list;
-							mangerAdapter.update(jsonArray);
-							mangerAdapter.notifyDataSetChanged();
+							managerAdapter.update(jsonArray);
+							managerAdapter.notifyDataSetChanged();
 						}
 
 						// More pages exist while the server total exceeds the rows held, e.g.
@@ -267,8 +267,8 @@ public class ICManageFragment extends BaseFragment implements AbsListView.OnScro
 						pd.dismiss();
 						jsonArray = new JsonArray();
 						icInfos = new ArrayList<>();
-						mangerAdapter.update(jsonArray);
-						mangerAdapter.notifyDataSetChanged();
+						managerAdapter.update(jsonArray);
+						managerAdapter.notifyDataSetChanged();
 						CommonUtils.showLongMessage(R.string.words_operator_success);
 					}
 				} else {
