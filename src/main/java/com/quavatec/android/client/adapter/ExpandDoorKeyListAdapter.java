@@ -152,7 +152,7 @@ public class ExpandDoorKeyListAdapter extends BaseExpandableListAdapter {
         TextView nameView = holder.getView(R.id.doorname_tv);
         TextView validtimeView = holder.getView(R.id.doorkeylist_item_time_tv);
         TextView opentypeView = holder.getView(R.id.doorkeylist_item_opentype_tv);
-        TextView powerlTextView = holder.getView(R.id.doorkeylist_item_power_tv);
+        TextView powerTextView = holder.getView(R.id.doorkeylist_item_power_tv);
         TextView adminView = holder.getView(R.id.doorkeylist_item_admin_tv);
         TextView remoteUnlockView = holder.getView(R.id.tv_remote_unlock);
         TextView tv_due_key = holder.getView(R.id.tv_due_key);
@@ -162,7 +162,7 @@ public class ExpandDoorKeyListAdapter extends BaseExpandableListAdapter {
         RelativeLayout rl_item = holder.getView(R.id.rl_item);
         rl_item.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         adminView.setCompoundDrawablePadding(8);
-        powerlTextView.setCompoundDrawablePadding(8);
+        powerTextView.setCompoundDrawablePadding(8);
         validtimeView.setCompoundDrawablePadding(8);
 
         if (groupPosition >= mList.size()) {
@@ -373,11 +373,11 @@ public class ExpandDoorKeyListAdapter extends BaseExpandableListAdapter {
         int electricQuantity = VirtualKey.getElectricQuantity(mylock_model.getBattery());
         // -1 means no battery reading, so the field is hidden.
         if (electricQuantity == -1) {
-            powerlTextView.setVisibility(View.GONE);
+            powerTextView.setVisibility(View.GONE);
         } else {
-            powerlTextView.setVisibility(View.VISIBLE);
-            powerlTextView.setText(electricQuantity + "%");
-            DisplayUtil.showBattery(mContext, powerlTextView, electricQuantity);
+            powerTextView.setVisibility(View.VISIBLE);
+            powerTextView.setText(electricQuantity + "%");
+            DisplayUtil.showBattery(mContext, powerTextView, electricQuantity);
         }
 
 
