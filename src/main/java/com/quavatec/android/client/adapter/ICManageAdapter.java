@@ -60,9 +60,8 @@ public class ICManageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        int l = i;
-        ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, l);
-        TextView dateName = holder.getView(R.id.card_name);
+        ViewHolder holder = ViewHolder.get(mContext, view, viewGroup, R.layout.item_user_manage, i);
+        TextView nameText = holder.getView(R.id.card_name);
         TextView date = holder.getView(R.id.period);
         TextView statusText = holder.getView(R.id.status);
 
@@ -78,9 +77,9 @@ public class ICManageAdapter extends BaseAdapter {
         // TextUtils.isEmpty treats both null and "" as empty, so an unnamed card falls back to
         // showing its number.
         if (TextUtils.isEmpty(cardName)) {
-            dateName.setText(cardNo);
+            nameText.setText(cardNo);
         } else {
-            dateName.setText(cardName);
+            nameText.setText(cardName);
         }
 
         // startDate 0 means permanent. The creation time is shown with the permanent label instead

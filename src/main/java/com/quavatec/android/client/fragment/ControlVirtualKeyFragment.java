@@ -99,7 +99,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
 
     private FragmentRemoteControlDeviceBinding fragmentRemoteControlDeviceBinding;
     private BluetoothAdapter bluetoothAdapter;
-    /** bluttoothState is registered, from restartBle until Bluetooth is on again. */
+    /** bluetoothState is registered, from restartBle until Bluetooth is on again. */
     private boolean restartingBle;
     private int clickCnt = 0;
 
@@ -138,7 +138,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         if (getActivity() != null) {
             getActivity().unregisterReceiver(mReceiver);
             if (restartingBle) {
-                getActivity().unregisterReceiver(bluttoothState);
+                getActivity().unregisterReceiver(bluetoothState);
             }
         }
         if (handler != null) {
@@ -165,9 +165,9 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     private int keyType;
     private int tryUnlockCnt = 0;
     private boolean isActionUp = true;
-    private UnLockViewRunable clickEnableRunable = new UnLockViewRunable();
+    private UnLockViewRunnable clickEnableRunnable = new UnLockViewRunnable();
 
-    private class UnLockViewRunable implements Runnable {
+    private class UnLockViewRunnable implements Runnable {
 
         @Override
         public void run() {
@@ -207,7 +207,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     }
 
     public void showGuide() {
-        if ((DoorkeyControlPanelActivity) getActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         boolean flag = (boolean) SPUtils.get(getActivity(), "send_ekey", true);
@@ -338,12 +338,12 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         }, 3000);
     }
 
-    public void setBackground(float bgcolor) {
+    public void setBackground(float alpha) {
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             // 0.0f为完全透明，1.0f为完全不透明
-            lp.alpha = bgcolor;
+            lp.alpha = alpha;
             window.setAttributes(lp);
         }
     }
@@ -448,7 +448,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
             binding.arcView2.setVisibility(View.GONE);
             binding.arcView2.cancelAnimate();
             binding.lockBg.setEnabled(true);
-            handler.removeCallbacks(clickEnableRunable);
+            handler.removeCallbacks(clickEnableRunnable);
         }
     }
 
@@ -741,7 +741,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                                 remoteControlCommand();
                             }
                             if(key ==1||key==2){
-                                handler.postDelayed(remoteControlRunable, 1200);
+                                handler.postDelayed(remoteControlRunnable, 1200);
                             }
                             break;
                     }
@@ -752,7 +752,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     delayRecoveryViewColor(v);
                     isActionUp = true;
                     setSwipeEnable(true);
-                    handler.removeCallbacks(remoteControlRunable);
+                    handler.removeCallbacks(remoteControlRunnable);
                     if (key == 1 || key == 2) {
                         readOperateLog(500);
                     }
@@ -763,7 +763,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     // a cancelled press ends as a lifted finger does: no more repeats
                     delayRecoveryViewColor(v);
                     isActionUp = true;
-                    handler.removeCallbacks(remoteControlRunable);
+                    handler.removeCallbacks(remoteControlRunnable);
                     if (key == 1 || key == 2) {
                         readOperateLog(500);
                     }
@@ -775,7 +775,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         }
     };
 
-    private Runnable remoteControlRunable = new Runnable() {
+    private Runnable remoteControlRunnable = new Runnable() {
         @Override
         public void run() {
             remoteControlCommand();
@@ -1028,7 +1028,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(150);
         binding.lockBg.setEnabled(false);
-        handler.postDelayed(clickEnableRunable, 10 * 1000);
+        handler.postDelayed(clickEnableRunnable, 10 * 1000);
         binding.arcView.setVisibility(View.VISIBLE);
         binding.arcView.runAnimate();
         MyApplication.bleSession.setOperation(Operation.LOCK);
@@ -1355,12 +1355,12 @@ public class ControlVirtualKeyFragment extends BaseFragment {
         }
         bluetoothAdapter = mBluetoothManager.getAdapter();
         if(bluetoothAdapter!=null){
-            getActivity().registerReceiver(bluttoothState, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            getActivity().registerReceiver(bluetoothState, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             restartingBle = true;
             boolean flag_ble = bluetoothAdapter.disable();
             if(!flag_ble){
                 CommonUtils.showLongMessage(R.string.words_start_ble_failed);
-                getActivity().unregisterReceiver(bluttoothState);
+                getActivity().unregisterReceiver(bluetoothState);
                 restartingBle = false;
             }
         }
@@ -1404,10 +1404,10 @@ public class ControlVirtualKeyFragment extends BaseFragment {
     }
 
     //重启蓝牙时监听蓝牙状态,关闭后重新打开
-    BroadcastReceiver bluttoothState = new BroadcastReceiver() {
+    BroadcastReceiver bluetoothState = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 10)) {
+            switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)) {
                 case BluetoothAdapter.STATE_OFF:
                     if(bluetoothAdapter!=null){
                         bluetoothAdapter.enable();//打开蓝牙
@@ -1418,7 +1418,7 @@ public class ControlVirtualKeyFragment extends BaseFragment {
                     break;
                 case BluetoothAdapter.STATE_ON://蓝牙已打开
                     if(getActivity()!=null){
-                        getActivity().unregisterReceiver(bluttoothState);
+                        getActivity().unregisterReceiver(bluetoothState);
                         restartingBle = false;
                         pd.cancel();
                     }

@@ -79,7 +79,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
      * requestId holds one of these two values so the shared MethodCallBack knows which request its
      * response belongs to; the last request started decides.
      */
-    private static int REQ_SENDPASSWOD = 1;
+    private static int REQ_SENDPASSWORD = 1;
     private static int REQ_GETPASSWORD = 2;
     private Dialog MyDialog;
     private IWXAPI api;
@@ -100,7 +100,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
     private String[] unit;
     private FragmentSendpasswordBinding binding;
     public static final String TAG = SendPasswordForNewKeyFragment.class.getSimpleName();
-    public static final int REDIRECR_PASSWORD = 10002;
+    public static final int REDIRECT_PASSWORD = 10002;
 
     ClipboardManager cm;
 
@@ -374,7 +374,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
             CommonUtils.showShortMessage(mContext, getString(R.string.words_checknetwork));
             return;
         }
-        requestId = REQ_SENDPASSWOD;
+        requestId = REQ_SENDPASSWORD;
         ScienerApi api = new ScienerApi(mContext, OkHttpUtils.getInstance());
         api.sendKeyBoardPassword(sendUserId, keyboardPwdId, receiverUsername, receiverPhone, receiverType)
                 .execute(new MethodCallBack(getActivity(), RequestInfo.class));
@@ -421,7 +421,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
                     binding.llGetPasscode.edit.setVisibility(View.VISIBLE);
                     showGuide();
 
-                } else if (requestId == REQ_SENDPASSWOD) {
+                } else if (requestId == REQ_SENDPASSWORD) {
 
                 }
             } catch (Exception e) {
@@ -592,8 +592,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
     private String sendTextRemindInfo() {
         // The two strings are joined before formatting, so the placeholders across both take
         // password, period text and key name in that order.
-        String info = String.format(mContext.getString(R.string.words_send_second_password_text) + mContext.getString(R.string.words_please_save_password_erdai), password, getTime(unitPos, valuePos), getKeyName(mDoorKey));
-        return info;
+        return String.format(mContext.getString(R.string.words_send_second_password_text) + mContext.getString(R.string.words_please_save_password_erdai), password, getTime(unitPos, valuePos), getKeyName(mDoorKey));
     }
 
     @Override
@@ -647,8 +646,7 @@ public class SendPasswordForNewKeyFragment extends BaseFragment {
         if (TextUtils.isEmpty(password)) {
             return null;
         } else {
-            String passcodeInfo = sendTextRemindInfo();
-            return passcodeInfo;
+            return sendTextRemindInfo();
         }
     }
 

@@ -76,7 +76,7 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
     private IWXAPI api;
     private String password;
     private RadioButton[] radioButtons;
-    private static int REQ_SENDPASSWOD = 1;
+    private static int REQ_SENDPASSWORD = 1;
     private static int REQ_GETPASSWORD = 2;
     private int requestId;
     public static final String TAG = "SendPasswordForOldKeyFragment";
@@ -275,9 +275,9 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
                 String json = response.body().string();
 
                 JSONObject jsonObject = new JSONObject(json);
-                int erroCode = jsonObject.optInt("errorCode");
+                int errorCode = jsonObject.optInt("errorCode");
                 // A missing errorCode reads as 0 and counts as success.
-                if (erroCode == 0) {
+                if (errorCode == 0) {
                     CommonUtils.showLongMessage(R.string.words_operator_success);
                     binding.llGetPasscode.name.setVisibility(View.VISIBLE);
                     binding.llGetPasscode.name.setText(name);
@@ -310,9 +310,9 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
             return;
         }
 
-        // Setting this sends the reply to the REQ_SENDPASSWOD branch, which does nothing. No
+        // Setting this sends the reply to the REQ_SENDPASSWORD branch, which does nothing. No
         // progress dialog is shown on this path.
-        requestId = REQ_SENDPASSWOD;
+        requestId = REQ_SENDPASSWORD;
         new ScienerApi(mContext, OkHttpUtils.getInstance());
         ScienerApi.sendKeyBoardPassword(accessToken, lockId, receiverUsername, keyboardPassword, keyboardPwdType)
                 .execute(new MethodCallBack(getActivity(), RequestInfo.class));
@@ -359,11 +359,11 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
             try {
                 String json = response.body().string();
                 JSONObject jsonObject = new JSONObject(json);
-                int erroCode = jsonObject.optInt("errorCode", 0);
+                int errorCode = jsonObject.optInt("errorCode", 0);
                 String desc = jsonObject.optString("description", "");
                 if (pd != null)
                     pd.cancel();
-                if (erroCode != 0) {
+                if (errorCode != 0) {
                     ErrorUtil.showErrorMsg(jsonObject);
                 } else {
 
@@ -384,7 +384,7 @@ public class SendPasswordForOldKeyFragment extends BaseFragment implements View.
                         showGuide();
 
 
-                    } else if (requestId == REQ_SENDPASSWOD) {
+                    } else if (requestId == REQ_SENDPASSWORD) {
 
                     }
                 }

@@ -94,7 +94,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
      * Only REQ_GETPASSWORD is checked in MethodCallBack.
      */
     private static int REQ_GETPASSWORD = 2;
-    private static int REQ_SENDPASSWOD = 1;
+    private static int REQ_SENDPASSWORD = 1;
 
     private FragmentSendpasswordforthreeBinding binding;
 
@@ -128,7 +128,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     private int year;
     ClipboardManager cm;
 
-    private boolean isVisiable;
+    private boolean isVisibleToUser;
     /**
      * Observed values: -1 initial, 0 lock add failed, 1 lock add succeeded, 2 BLE add started, 3
      * lock connected.
@@ -141,7 +141,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     /**
      * 3,600,000 ms; fits in int.
      */
-    private static final int onHourM = 1000 * 60 * 60;
+    private static final int oneHourMs = 1000 * 60 * 60;
     private VirtualKey mDoorkey;
 
     /**
@@ -153,7 +153,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             LogUtil.e(getActivity().toString(), DBG);
             LogUtil.e(toString(), DBG);
-            if (!isVisiable) {
+            if (!isVisibleToUser) {
                 return;
             }
             String action = intent.getAction();
@@ -271,7 +271,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
                             startTimeL = date.getTime();
                             if (type == 3) {
                                 // 限时密码的开始时间最多早于当前整点 23 小时
-                                long earliest = System.currentTimeMillis() / 3600000L * 3600000L - 82800000L;
+                                long earliest = System.currentTimeMillis() / oneHourMs * oneHourMs - 82800000L;
                                 if (startTimeL < earliest) {
                                     startTimeL = earliest;
                                     // The Date is rewritten too, so the text shown matches the
@@ -300,7 +300,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isVisiable = isVisibleToUser;
+        this.isVisibleToUser = isVisibleToUser;
     }
 
     public SendPasswordForThreeKeyFragment(int type, VirtualKey doorkey) {
@@ -533,7 +533,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
         pd.show();
         ScienerApi.renameKeyBoardPassword(passwordId, name).execute(new JsonCallback() {
             @Override
-            public void onResponse(boolean isFromCache, Object model, Request resquest, @Nullable Response response) throws IOException, JSONException {
+            public void onResponse(boolean isFromCache, Object model, Request request, @Nullable Response response) throws IOException, JSONException {
                 if (pd != null) {
                     pd.cancel();
                     LogUtil.d("pd.isShowing():" + pd.isShowing(), true);
@@ -705,8 +705,8 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
                 CommonUtils.showShortMessage(mContext, getString(R.string.words_period_can_not_beyond_yours));
                 return;
             }
-            // onHourM is 3,600,000, so dividing and multiplying by it drops minutes and seconds.
-            if ((type == 3 || type == -1) && (startTime < (mDoorkey.getStartTime() / onHourM) * onHourM || endTime > mDoorkey.getEndTime())) {
+            // oneHourMs is 3,600,000, so dividing and multiplying by it drops minutes and seconds.
+            if ((type == 3 || type == -1) && (startTime < (mDoorkey.getStartTime() / oneHourMs) * oneHourMs || endTime > mDoorkey.getEndTime())) {
                 CommonUtils.showShortMessage(mContext, getString(R.string.words_period_can_not_beyond_yours));
                 return;
             }
@@ -803,7 +803,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
             pd.show();
             ScienerApi.addCustomizedPassword(mDoorkey.getLockId(), keyboardPwdType, password, startTimeL, endTimeL, type).execute(new JsonCallback() {
                 @Override
-                public void onResponse(boolean isFromCache, Object model, Request resquest, @Nullable Response response) throws IOException, JSONException {
+                public void onResponse(boolean isFromCache, Object model, Request request, @Nullable Response response) throws IOException, JSONException {
                     String result = response.body().string();
                     JSONObject jo = new JSONObject(result);
                     if (jo.has("keyboardPwdId")) {
@@ -1380,7 +1380,7 @@ public class SendPasswordForThreeKeyFragment extends BaseFragment {
 
         @Override
         public void onResponse(boolean isFromCache, T model,
-                               Request resquest, Response response) {
+                               Request request, Response response) {
             try {
                 // Progress is cancelled before parsing, so it closes even if parsing throws.
                 pd.cancel();
